@@ -1,0 +1,66 @@
+package com.zenretec.lib.nads.applovin;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.utils.AdLog;
+
+import java.util.Map;
+
+/**
+ * Receives reward callbacks for the incentivized adapter. Only a verified reward reaches the
+ * listener; every other outcome is only logged in debug builds.
+ */
+class VideoRewardListener implements AppLovinAdRewardListener {
+
+	final AppLovinIncentivizedAdapter adapter;
+
+	VideoRewardListener(AppLovinIncentivizedAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void userDeclinedToViewAd(AppLovinAd ad) {
+		if (AdLog.isDebug()) {
+			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
+					"video", ((AdBase) adapter.adBase).page,
+					"userDeclinedToViewAd called!");
+		}
+	}
+
+	@Override
+	public void userOverQuota(AppLovinAd ad, Map map) {
+		if (AdLog.isDebug()) {
+			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
+					"video", ((AdBase) adapter.adBase).page,
+					"userOverQuota called!");
+		}
+	}
+
+	@Override
+	public void userRewardRejected(AppLovinAd ad, Map map) {
+		if (AdLog.isDebug()) {
+			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
+					"video", ((AdBase) adapter.adBase).page,
+					"userRewardRejected called!");
+		}
+	}
+
+	@Override
+	public void userRewardVerified(AppLovinAd ad, Map map) {
+		// The reward is gated on rewardPending, so a verification that arrives while the adapter
+		// has nothing pending is dropped.
+		if (adapter.rewardPending) {
+			adapter.listener.onRewarded(adapter.adBase);
+		}
+	}
+
+	@Override
+	public void validationRequestFailed(AppLovinAd ad, int i) {
+		if (AdLog.isDebug()) {
+			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
+					"video", ((AdBase) adapter.adBase).page,
+					"validationRequestFailed called!");
+		}
+	}
+}

@@ -1,0 +1,146 @@
+package com.zenretec.lib.nads.inmobi;
+
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.zenretec.lib.log.AdLog;
+
+import java.util.Map;
+
+/**
+ * Forwards InMobi interstitial callbacks to the owning InMobiVideoAd and keeps its loading and
+ * ready flags in step with each event.
+ */
+class InMobiInterstitialListener2 extends InterstitialAdEventListener
+{
+    final InMobiVideoAd ad;
+
+    InMobiInterstitialListener2(InMobiVideoAd ad)
+    {
+        super();
+        this.ad = ad;
+    }
+
+    public void onAdClicked(InMobiInterstitial interstitial, Map<Object, Object> map)
+    {
+        ad.listener.onClicked(ad.adInfo);
+    }
+
+    public void onAdDismissed(InMobiInterstitial interstitial)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdDismissed");
+        }
+        // Both flags are cleared before the listener is told, so anything the listener does in
+        // response sees the ad as neither loading nor ready.
+        this.ad.loading = false;
+        this.ad.ready = false;
+        // onDismissed always comes before onClosed, and both fire on every dismissal.
+        this.ad.listener.onDismissed(this.ad.adInfo);
+        this.ad.listener.onClosed(this.ad.adInfo);
+    }
+
+    public void onAdDisplayFailed(InMobiInterstitial interstitial)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdDisplayFailed");
+        }
+        this.ad.loading = false;
+        this.ad.ready = false;
+        // The message is fixed, and no throwable is passed.
+        this.ad.listener.onError(this.ad.adInfo, (new StringBuilder("InMoBiAdVideo,error:  on Ad ")).append(" Show Failed!").toString(), null);
+    }
+
+    public void onAdDisplayed(InMobiInterstitial interstitial)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdDisplayed");
+        }
+        this.ad.listener.onShown(this.ad.adInfo);
+    }
+
+    public void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus status)
+    {
+        this.ad.ready = false;
+        this.ad.loading = false;
+        String s = InMobiHelper.describeStatus(status);
+        // The listener is notified before logging. describeStatus runs even when logging is off.
+        this.ad.listener.onLoadFailed(this.ad.adInfo);
+
+        if(AdLog.isEnabled())
+        {
+        	AdLog.log((new StringBuilder("InMoBiAdVideo onAdLoadFailed,error:")).append(s).toString());
+        }
+    }
+
+    public void onAdLoadSucceeded(InMobiInterstitial interstitial)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdLoadSucceeded");
+        }
+
+        // ready is set before onLoaded, so the listener already sees a ready ad.
+        this.ad.ready = true;
+        this.ad.loading = false;
+        this.ad.listener.onLoaded(this.ad.adInfo);
+
+    }
+
+    public void onAdReceived(InMobiInterstitial interstitial)
+    {
+    	// Only loading is cleared here; ready is set by onAdLoadSucceeded.
+    	this.ad.loading = false;
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdReceived");
+        }
+    	
+    }
+
+    public void onAdWillDisplay(InMobiInterstitial interstitial)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onAdWillDisplay");
+        }
+    }
+
+    public void onRequestPayloadCreated(byte payload[])
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onRequestPayloadCreated");
+        }
+    }
+
+    public void onRequestPayloadCreationFailed(InMobiAdRequestStatus status)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onRequestPayloadCreationFailed");
+        }
+    }
+
+    public void onRewardsUnlocked(InMobiInterstitial interstitial, Map<Object, Object> map)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onRewardsUnlocked");
+        }
+    }
+
+    public void onUserLeftApplication(InMobiInterstitial interstitial)
+    {
+    	if(AdLog.isEnabled())
+        {
+        	AdLog.log("InMoBiAdVideo onUserLeftApplication");
+        }
+        // Leaving the app resets both flags like a dismissal, but no listener callback is made.
+        this.ad.loading = false;
+        this.ad.ready = false;
+    }
+}

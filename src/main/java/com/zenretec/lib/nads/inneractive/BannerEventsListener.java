@@ -1,0 +1,79 @@
+package com.zenretec.lib.nads.inneractive;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
+import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.ads.model.AdBase;
+
+/**
+ * Forwards events from the bound banner unit to the adapter's listener. Collapse, expand, resize
+ * and browser events are only logged.
+ */
+class BannerEventsListener implements InneractiveAdViewEventsListener
+{
+    final InneractiveBannerAd bannerAd;
+
+    BannerEventsListener(InneractiveBannerAd bannerAd)
+    {
+    	
+        super();
+        this.bannerAd = bannerAd;
+    }
+
+    public void onAdClicked(InneractiveAdSpot spot)
+    {
+    	// Clicks are forwarded without changing ready or loading.
+    	bannerAd.listener.onClicked(bannerAd.adInfo);
+    }
+
+    /**
+     * This method and the other log-only ones do nothing when AdLog is disabled.
+     */
+    public void onAdCollapsed(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
+        }
+    }
+
+    public void onAdExpanded(InneractiveAdSpot spot)
+    {
+    	if(AdLog.isEnabled())
+        {
+    		AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
+        }
+    }
+
+    public void onAdImpression(InneractiveAdSpot spot)
+    {
+    	// An impression clears ready, as getView does, so the same banner is not reported ready
+    	// again after being shown.
+    	bannerAd.ready = false;
+    	bannerAd.listener.onShown(bannerAd.adInfo);
+    }
+
+    public void onAdResized(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
+        }
+    }
+
+    public void onAdWillCloseInternalBrowser(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        }
+    }
+
+    public void onAdWillOpenExternalApp(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        }
+    }
+}

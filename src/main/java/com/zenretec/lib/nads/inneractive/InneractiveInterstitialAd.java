@@ -1,0 +1,103 @@
+package com.zenretec.lib.nads.inneractive;
+
+import android.text.TextUtils;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveAdSpotManager;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
+import com.fyber.inneractive.sdk.external.VideoContentListener;
+import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.nads.adapters.BaseInterstitialAd;
+import com.zenretec.lib.plugin.PluginContext;
+
+/**
+ * Interstitial adapter. Unlike the banner, every load builds a new spot and new controllers.
+ */
+public class InneractiveInterstitialAd extends BaseInterstitialAd
+{
+	/**
+	 * One events listener instance is shared by every load.
+	 */
+	private InneractiveFullscreenAdEventsListener eventsListener = new InterstitialEventsListener(this);
+	private InneractiveFullscreenUnitController unitController;
+	InneractiveAdSpot spot;
+	
+	private VideoContentListener createVideoListener()
+    {
+    	return new InterstitialVideoListener(this);
+    }
+	
+	@Override
+	public void loadAd() 
+	{
+		adId = ((AdBase)adInfo).adId;
+		String spotId = "";
+		if(!InneractiveInitializer.initialized)
+		{
+			InneractiveInitializer.initialize();
+		}
+		if(AdLog.isEnabled())
+		{
+			AdLog.logAd("InnerActiveInterstitial", "loadAd", getNetworkName(), "interstitial", null, "adId："+adId);
+		}
+		// adId has the form <prefix>_<spotId>
+		String spotIds[] = adId.split("_");
+		if(spotIds.length==2)
+		{
+			spotId = spotIds[1];
+		}
+		
+		// A malformed id returns with no listener callback and without touching loading.
+		if(TextUtils.isEmpty(spotId))
+		{
+			return;
+		}
+		try
+		{
+			// Each load replaces the previous spot and unit controller references.
+			spot = InneractiveAdSpotManager.get().createSpot();
+	        unitController = new InneractiveFullscreenUnitController();
+	        InneractiveFullscreenVideoContentController videoController = new InneractiveFullscreenVideoContentController();
+	        videoController.setEventsListener(createVideoListener());
+	        unitController.addContentController(videoController);
+	        unitController.setEventsListener(eventsListener);
+	        spot.addUnitController(unitController);
+	        spot.setRequestListener(new InterstitialRequestListener(this));
+	        InneractiveAdRequest request = new InneractiveAdRequest(spotId);
+	        // No onLoadStarted is reported for interstitials.
+	        spot.requestAd(request);
+			
+		}catch(Exception e)
+		{
+			// An exception is only logged. loading, ready and the listener are left untouched.
+			AdLog.logError("loadAd error", e);
+		}
+		
+	}
+
+	@Override
+	public void show(String page)
+	{
+		// show checks only for a controller, not ready, and does nothing before the first load.
+		if(unitController!=null)
+		{
+			unitController.show(PluginContext.context);
+		}
+	}
+
+	@Override
+	public boolean isReady()
+	{
+		return ready;
+	}
+
+	@Override
+	public String getNetworkName()
+	{
+		return "inneractive";
+	}
+}

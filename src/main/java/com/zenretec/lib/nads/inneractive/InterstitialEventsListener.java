@@ -1,0 +1,67 @@
+package com.zenretec.lib.nads.inneractive;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
+import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.ads.model.AdBase;
+
+/**
+ * Full-screen events for the interstitial. A dismissal clears ready and destroys the current spot.
+ */
+class InterstitialEventsListener implements InneractiveFullscreenAdEventsListener
+{
+
+	final InneractiveInterstitialAd interstitialAd;
+    InterstitialEventsListener(InneractiveInterstitialAd interstitialAd)
+    {
+        super();
+        this.interstitialAd = interstitialAd;
+    }
+
+    public void onAdClicked(InneractiveAdSpot spot)
+    {
+        interstitialAd.listener.onClicked(interstitialAd.adInfo);
+    }
+
+    public void onAdDismissed(InneractiveAdSpot spot)
+    {
+    	interstitialAd.ready = false;
+        try
+        {
+        	// Destroying the spot after each dismissal means another ad needs a new loadAd.
+        	if(interstitialAd.spot!=null)
+        	{
+        		interstitialAd.spot.destroy();
+        	}
+        }
+        catch(Exception e)
+        {
+        	// A destroy failure is reported as onError with the message "destroy". onDismissed is
+        	// still sent afterwards.
+        	interstitialAd.listener.onError(interstitialAd.adInfo, "destroy", e);
+        }
+    	interstitialAd.listener.onDismissed(interstitialAd.adInfo);
+    }
+
+    public void onAdImpression(InneractiveAdSpot spot)
+    {
+        // An impression does not clear ready; only a dismissal does.
+        interstitialAd.listener.onShown(interstitialAd.adInfo);
+    }
+
+    public void onAdWillCloseInternalBrowser(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        }
+    }
+
+    public void onAdWillOpenExternalApp(InneractiveAdSpot spot)
+    {
+        if(AdLog.isEnabled())
+        {
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenretec.lib.nads.inneractive;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
+import com.zenretec.lib.log.AdLog;
+
+/**
+ * Handles interstitial request results. The flags are updated before the listener is notified.
+ */
+class InterstitialRequestListener implements InneractiveAdSpot.RequestListener
+{
+    final  InneractiveInterstitialAd interstitialAd;
+
+    InterstitialRequestListener(InneractiveInterstitialAd interstitialAd)
+    {
+        super();
+        this.interstitialAd = interstitialAd;
+    }
+
+    public void onInneractiveFailedAdRequest(InneractiveAdSpot spot, InneractiveErrorCode errorCode)
+    {
+        interstitialAd.ready = false;
+        interstitialAd.loading = false;
+        interstitialAd.listener.onError(interstitialAd.adInfo, errorCode.toString(), null);
+        // The failure is logged whether or not AdLog is enabled.
+        AdLog.logEvent("InnerActiveInterstitial", "interstitial", null, (new StringBuilder("Failed loading interstitial! with error: ")).append(errorCode).toString());
+    }
+
+    public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot spot)
+    {
+        // Success marks the ad ready without checking spot.isReady(), unlike the banner path.
+        interstitialAd.ready = true;
+        interstitialAd.loading = false;
+        interstitialAd.listener.onLoaded(interstitialAd.adInfo);
+    }
+}

@@ -1,0 +1,108 @@
+package com.zenretec.lib.nads.tapjoy;
+
+import android.text.TextUtils;
+
+import com.zenretec.lib.util.AdLog;
+import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
+import com.zenretec.lib.plugin.ActivityHolder;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementVideoListener;
+import com.tapjoy.Tapjoy;
+
+/**
+ * Rewarded adapter over a single Tapjoy placement, which is created on the first load and reused
+ * by every later load.
+ */
+public class TapjoyVideo extends RewardedAdapterBase {
+	private TJPlacement placement;
+	private String placementName = "";
+	@Override
+	public void load() {
+		// Without a Tapjoy connection the load fails at once and a connect is started, so load has
+		// to be called again once connected.
+		if (!Tapjoy.isConnected()) {
+			adListener.onError(adData, "TapjoySDK not init", null);
+			TapjoySdk.connect();
+			loading = false;
+			return;
+		}
+		adId = adData.adId;
+		if (TextUtils.isEmpty(adId)) {
+			loading = false;
+			adListener.onError(adData, "TapjoyVideo adData.adId is empty", null);
+			return;
+		}
+		// the placement name follows the "||" separator in the ad id
+		String[] d = adId.split("\\|\\|");
+		// An id without "||" leaves placementName unchanged; "abc||main" gives "main".
+		if (d.length >= 2) {
+			placementName = d[1];
+		}
+		loadAd();
+	}
+	private void loadAd() {
+		try {
+			Tapjoy.setActivity(ActivityHolder.activity);
+			// The placement and its video listener are built only once, so later loads only
+			// request content again and a changed placement name is not used.
+			if (placement == null) {
+				if (AdLog.isDebug()) {
+					AdLog.d("TapjoyVideo loadVideo - Tapjoy.getPlacement --" + placementName);
+				}
+				try {
+					placement = Tapjoy.getPlacement(placementName, new TapjoyVideoPlacementListener(this));
+				}catch (Exception e) {
+					loading = false;
+					adListener.onError(adData, "TapjoyVideo create Placement error!", e);
+				}
+				placement.setVideoListener(createVideoListener());
+			}
+			placement.requestContent();
+			adListener.onLoading(adData);
+		} catch (Exception e) {
+			loading = false;
+			adListener.onError(adData, "TapjoyVideo load ad Error!", e);
+		}
+	}
+	private TJPlacementVideoListener createVideoListener() {
+		return new TapjoyVideoEventListener(this);
+	}
+	@Override
+	public String getPlatform() {
+		return "tapjoy";
+	}
+	@Override
+	public void onStop() {
+		try {
+			Tapjoy.onActivityStop(ActivityHolder.activity);
+		} catch (Exception e) {
+			AdLog.printStackTrace(e);
+		}
+	}
+	@Override
+	public void onStart() {
+		try {
+			Tapjoy.onActivityStart(ActivityHolder.activity);
+		} catch (Exception e) {
+			AdLog.printStackTrace(e);
+		}
+	}
+	@Override
+	public boolean isReady() {
+		// True only after onContentReady found downloaded content; showing or dismissing clears
+		// it.
+		return placement != null && ready;
+	}
+	@Override
+	public void show(String adPage) {
+		try {
+			if (placement != null) {
+				adData.page = adPage;
+				placement.showContent();
+				if (AdLog.isDebug()) AdLog.d("TapjoyVideo show");
+			}
+		} catch (Exception e) {
+			adListener.onError(adData, "show error!", e);
+		}
+	}
+}

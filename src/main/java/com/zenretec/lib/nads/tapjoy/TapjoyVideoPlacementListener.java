@@ -1,0 +1,88 @@
+package com.zenretec.lib.nads.tapjoy;
+
+import com.zenretec.lib.util.AdLog;
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJError;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+
+/**
+ * Maps Tapjoy placement callbacks onto the owning rewarded adapter's flags and ad listener.
+ */
+class TapjoyVideoPlacementListener implements TJPlacementListener {
+    final TapjoyVideo owner;
+
+    TapjoyVideoPlacementListener(TapjoyVideo owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onContentDismiss(TJPlacement placement) {
+        owner.ready = false;
+        // onRewardClosed is sent only when the owner's rewarded flag is set, and always before
+        // onClosed.
+        if (owner.rewarded) {
+            owner.adListener.onRewardClosed(owner.adData);
+        }
+        owner.adListener.onClosed(owner.adData);
+    }
+
+    @Override
+    public void onContentReady(TJPlacement placement) {
+        // Loading ends here even when content is not ready, and in that case neither onLoaded nor
+        // onError is sent.
+        owner.loading = false;
+        if (placement.isContentReady()) {
+            owner.ready = true;
+            if (AdLog.isDebug()) {
+                AdLog.d("TapjoyVideo ad download finished!!");
+            }
+            owner.adListener.onLoaded(owner.adData);
+        } else {
+            if (AdLog.isDebug()) {
+                AdLog.d("TapjoyVideo ad not download finished!!");
+            }
+        }
+    }
+
+    @Override
+    public void onContentShow(TJPlacement placement) {
+        owner.ready = false;
+        owner.adListener.onShown(owner.adData);
+    }
+
+    @Override
+    public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId) {
+    }
+
+    @Override
+    public void onRequestFailure(TJPlacement placement, TJError error) {
+        if (AdLog.isDebug()) {
+            AdLog.d("TapjoyVideo onRequestFailure!");
+        }
+        owner.loading = false;
+        if (error != null) {
+            owner.adListener.onError(owner.adData, "error code =" + error.code + ",msg=" + error.message, null);
+        } else {
+            owner.adListener.onError(owner.adData, "error", null);
+        }
+    }
+
+    @Override
+    public void onRequestSuccess(TJPlacement placement) {
+        // Success only means the request went through; onLoaded comes later from onContentReady,
+        // so no state changes here.
+        if (placement.isContentAvailable()) {
+            if (AdLog.isDebug()) {
+                AdLog.d("TapjoyVideo has ad but not download finished!");
+            }
+        } else {
+            if (AdLog.isDebug()) {
+                AdLog.d("TapjoyVideo has no ad!");
+            }
+        }
+    }
+    @Override
+    public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity) {
+    }
+}
