@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import com.zenretec.lib.ads.AdBoost;
 import com.zenretec.lib.ads.AdListener2;
-import com.zenretec.lib.ads.common.AdConfig;
+import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.common.AdType;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.ads.support.SdkAvailability;
-import com.zenretec.lib.base.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.base.AppState;
 import com.zenretec.lib.nads.adapter.AdAdapter;
 import com.zenretec.lib.nads.adapter.AdAdapterFactory;

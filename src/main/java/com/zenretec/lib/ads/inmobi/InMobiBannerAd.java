@@ -8,7 +8,7 @@ import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.ads.adapter.BannerAdBase;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdConfig;
+import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
@@ -112,7 +112,7 @@ public class InMobiBannerAd extends BannerAdBase {
             return new int[]{toPixels(640), toPixels(100)};
         } else {
             //智能手机
-            if (AdConfig.getInstance().adType == 0) {
+            if (AdConfig.layoutMode == 0) {
                 return new int[]{toPixels(320), toPixels(50)};
             } else {
                 if (AdSize.adSize == AdSize.AdSizeType.ADSIZE_UNIT_728) {

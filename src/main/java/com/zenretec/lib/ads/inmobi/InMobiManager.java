@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.sdk.InMobiSdk;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.zenretec.lib.plugin.GdprSettings;
 import com.zenretec.lib.plugin.PluginContext;
@@ -73,7 +73,7 @@ public class InMobiManager {
                 // otherwise as "0"/false.
                 String gdpr = "0";
                 boolean gdprValue = false;
-                if (GdprSettings.gdprEnabled && GdprSettings.consentAvailable) {
+                if (GdprSettings.applies && GdprSettings.consent) {
                     gdpr = "1";
                     gdprValue = true;
                 }
@@ -125,7 +125,7 @@ public class InMobiManager {
     /**
      * A failure to split the id is logged and the ad data is ignored.
      */
-    public static void onAdData(@NonNull AdData adData) {
+    public static void onAdData(@NonNull AdBase adData) {
         //adId format: <appId>_<placementId>
         try {
             parseAdData(adData);
@@ -137,7 +137,7 @@ public class InMobiManager {
     /**
      * Unknown or empty types are dropped; a later id for the same type overwrites the earlier one.
      */
-    private static void storeAdId(AdData adData, int splitIndex) {
+    private static void storeAdId(AdBase adData, int splitIndex) {
         String adType = adData.type;
         String adId = extractAdIdSuffix(adData, splitIndex);
 
@@ -176,7 +176,7 @@ public class InMobiManager {
      * Returns the text after splitIndex, e.g. "abc_123" with splitIndex 3 gives "123"; returns
      * null if the index is out of range.
      */
-    private static String extractAdIdSuffix(AdData adData, int splitIndex) {
+    private static String extractAdIdSuffix(AdBase adData, int splitIndex) {
         String adId = null;
         try {
             String rawAdId = adData.adId;
@@ -232,7 +232,7 @@ public class InMobiManager {
      * The first ad data with an underscore sets appId, e.g. "abc_123" gives "abc". splitIndex > 0
      * rejects ids that start with "_".
      */
-    private static void parseAdData(AdData adData) {
+    private static void parseAdData(AdBase adData) {
         if (!TextUtils.isEmpty(adData.adId)) {
             int splitIndex = adData.adId.indexOf("_");
             if (splitIndex > 0) {

@@ -17,7 +17,7 @@ import com.zenretec.lib.ads.adapter.NativeAdBase;
 import com.zenretec.lib.ads.common.AdManager;
 import com.zenretec.lib.ads.common.AdPlacementConfig;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -58,7 +58,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
     private InMobiNative pendingAd = null;
 
     @Override
-    public void setAdData(AdData adData) {
+    public void setAdData(AdBase adData) {
         // Data is replaced and a load started only before data has loaded, or when null is passed.
         if (!dataLoaded || adData == null) {
             super.setAdData(adData);
@@ -166,7 +166,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
         titleView.setText(adTitle);
         descView.setText(adDesc);
         ctaView.setText(adAction);
-        ImageLoader.getInstance().display(iconUrl, iconView);
+        ImageLoader.getInstance().load(iconUrl, iconView);
     }
 
     private void attachToContainer() {

@@ -2,7 +2,7 @@ package com.zenretec.lib.ads.tapjoy;
 
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.AdManager;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.tapjoy.TJConnectListener;
 
 class TapjoyConnectListener implements TJConnectListener {
@@ -17,9 +17,9 @@ class TapjoyConnectListener implements TJConnectListener {
 		if (AdLog.isEnabled()) {
 			AdLog.log("TapjoyVideo onConnectFailure --");
 		}
-		// This reports through the global AdManager listener with a fixed AdData, not the owner's
+		// This reports through the global AdManager listener with a fixed AdBase, not the owner's
 		// adData.
-		AdManager.adListener.onAdError(new AdData("tapjoy", "APP_KEY"), "tapjoy sdk connect fail!", null);
+		AdManager.adListener.onAdError(new AdBase("tapjoy", "APP_KEY"), "tapjoy sdk connect fail!", null);
 	}
 
 	@Override

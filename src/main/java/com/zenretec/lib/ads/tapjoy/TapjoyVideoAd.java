@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.network.BaseAdNetwork;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
@@ -59,7 +59,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 	}
 
 	@Override
-	public void loadAd(AdData data) {
+	public void loadAd(AdBase data) {
 		// A repeat request during a pending load is ignored only when adData is already set.
 		if (loading && adData != null) {
 			return;//the ad is loading,and the adData is not null,there is no need to start a new loading

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.network.BaseAdNetwork;
-import com.zenretec.lib.ads.common.AdConfig;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.nads.config.AdConfig;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
@@ -27,7 +27,7 @@ public final class UnityVideoAd extends BaseAdNetwork {
 	}
 
 	@Override
-	public void loadAd(AdData data) {
+	public void loadAd(AdBase data) {
 		// This checks the incoming data, not adData: a call with null data gets past the guard
 		// even while loading.
 		if (loading && data != null) {

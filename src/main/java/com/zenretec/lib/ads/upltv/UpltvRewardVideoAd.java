@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.network.BaseAdNetwork;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.up.ads.UPRewardVideoAd;
 import com.up.ads.wrapper.video.UPRewardVideoAdListener;
@@ -34,7 +34,7 @@ public class UpltvRewardVideoAd extends BaseAdNetwork {
 	}
 	
 	@Override
-	public void loadAd(AdData data) {
+	public void loadAd(AdBase data) {
 		if (loading && data != null) {
 			return;//the ad is loading,and the adData is not null,there is no need to start a new loading
 		}

@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenretec.lib.R;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.utils.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.adapter.NativeAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
 

@@ -6,7 +6,7 @@ import com.applovin.adview.AppLovinAdView;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.utils.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
 

@@ -6,7 +6,7 @@ import com.applovin.nativeAds.AppLovinNativeAdPrecacheListener;
 import com.applovin.nativeAds.AppLovinNativeAdService;
 import com.applovin.sdk.AppLovinSdk;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.utils.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.AdManager;
 import com.zenretec.lib.plugin.PluginContext;
 

@@ -13,8 +13,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenretec.lib.R;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.common.AdViewLayout;
-import com.zenretec.lib.utils.AdLog;
-import com.zenretec.lib.utils.DeviceUtils2;
+import com.zenretec.lib.util.AdLog;
+import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.zenretec.lib.plugin.PluginContext;
@@ -106,7 +106,7 @@ public final class NativeBannerAd extends BannerAdapterBase {
 						adIconView.setImageDrawable(null);
 						AppLovinSdkUtils.safePopulateImageView(adIconView, Uri.parse(adImageUrl), imageSize);
 					}
-					if (DeviceUtils2.isTablet()) {
+					if (DeviceUtils.isTablet()) {
 						adInstallBtn.setEms(6);
 					}
 					// Tag and click listener are set last, so a failure while filling the view

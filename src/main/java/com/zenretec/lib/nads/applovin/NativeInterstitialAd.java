@@ -15,8 +15,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenretec.lib.R;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.utils.AdLog;
-import com.zenretec.lib.utils.DeviceUtils2;
+import com.zenretec.lib.util.AdLog;
+import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.ActivityHolder;
@@ -202,7 +202,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 		// batch is exhausted.
 		nativeAd = NativeAdManager.getInstance().nextAd();
 		if (nativeAd != null) {
-			boolean adTablet = DeviceUtils2.isTablet();
+			boolean adTablet = DeviceUtils.isTablet();
 			LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (inflater != null) {
 				int ot = AdSize.getOrientation();

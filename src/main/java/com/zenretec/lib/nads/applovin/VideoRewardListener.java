@@ -3,7 +3,7 @@ package com.zenretec.lib.nads.applovin;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.utils.AdLog;
+import com.zenretec.lib.util.AdLog;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.zenretec.lib.nads.inmobi;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
-import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.util.AdLog;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpotManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
-import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.common.AdSize.AdSizeType;
 import com.zenretec.lib.ads.model.AdBase;
@@ -84,7 +84,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 
             bannerView.setBackgroundResource(android.R.color.transparent);
             // type 0 uses a fixed 320x50 size, the others fill the width
-            if(AdConfig.bannerType==0)
+            if(AdConfig.layoutMode==0)
             {
             	// Sizes are in pixels. For example, density 2.0 gives 640x100.
             	android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams((int)(AdSize.density*320F), (int)(50F * AdSize.density));

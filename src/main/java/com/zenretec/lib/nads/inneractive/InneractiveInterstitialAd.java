@@ -9,7 +9,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
-import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapters.BaseInterstitialAd;
 import com.zenretec.lib.plugin.PluginContext;

@@ -2,7 +2,7 @@ package com.zenretec.lib.nads.inneractive;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
-import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.util.AdLog;
 
 /**
  * Handles interstitial request results. The flags are updated before the listener is notified.

@@ -2,7 +2,7 @@ package com.zenretec.lib.nads.inneractive;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
-import com.zenretec.lib.log.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.model.AdBase;
 
 /**

@@ -94,9 +94,9 @@ public class UnityAdsManager {
     if (TextUtils.isEmpty(zoneId)) {
       return null;
     }
-    // adsByKey is keyed by the hash of "unityads" plus the zone id, so zone "video" is looked up
+    // adMap is keyed by the hash of "unityads" plus the zone id, so zone "video" is looked up
     // by "unityadsvideo".hashCode().
-    return AdConfig.getInstance().adsByKey.get(("unityads" + zoneId).hashCode());
+    return AdConfig.getInstance().adMap.get(("unityads" + zoneId).hashCode());
   }
 
   private String currentZoneId = null;

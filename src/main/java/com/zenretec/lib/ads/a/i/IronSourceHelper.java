@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.zenretec.lib.ads.AdManager;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
@@ -40,9 +40,9 @@ public class IronSourceHelper {
                     // activity held by ActivityHolder.
                     IronSource.init(ActivityHolder.activity, appKey, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
                 } catch (Exception e) {
-                    AdManager.instance.onAdError(new AdData("ironsrc", "SDK"), "init failed!", e);
+                    AdManager.instance.onAdError(new AdBase("ironsrc", "SDK"), "init failed!", e);
                 }
-                AdManager.instance.onAdInit(new AdData("ironsrc", "SDK"), appKey);
+                AdManager.instance.onAdInit(new AdBase("ironsrc", "SDK"), appKey);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.zenretec.lib.ads.a.i;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.zenretec.lib.ads.a.InterstitialAdBase;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Singleton interstitial adapter over the static IronSource API. Readiness comes only from the
@@ -26,7 +26,7 @@ public class IronSourceInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public void loadAd(AdData adData) {
+    public void loadAd(AdBase adData) {
         if (loading) {
             if (adData != null) {
                 return;

@@ -3,7 +3,7 @@ package com.zenretec.lib.ads.a.i;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.zenretec.lib.ads.a.BaseAdNetwork;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Singleton rewarded video adapter. No explicit load call is made here; fills arrive through
@@ -26,7 +26,7 @@ public class IronSourceRewardedVideoAd extends BaseAdNetwork {
     }
 
     @Override
-    public void loadAd(AdData adData) {
+    public void loadAd(AdBase adData) {
         if (loading) {
             if (adData != null) {
                 return;

@@ -16,8 +16,8 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.BannerAdBase;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdConfig;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.nads.config.AdConfig;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
@@ -48,7 +48,7 @@ public class InneractiveBannerAd extends BannerAdBase {
     }
 
     @Override
-    public void loadAd(AdData data) {
+    public void loadAd(AdBase data) {
         // Starts the SDK on demand so a load never runs before initialization.
         if (!InneractiveAdManager.wasInitialized()) {
             InneractiveManager.init();
@@ -86,10 +86,10 @@ public class InneractiveBannerAd extends BannerAdBase {
                         adContainer.setGravity(Gravity.CENTER);
                         adContainer.setBackgroundResource(android.R.color.transparent);
 
-                        // bannerSize 0 gives a fixed 320x50 dp box; otherwise the width fills the
+                        // layoutMode 0 gives a fixed 320x50 dp box; otherwise the width fills the
                         // parent and the height is 90 dp for the 728 size and 50 dp for others.
                         // With density 2.0, 320x50 dp is 640x100 px.
-                        if (AdConfig.getInstance().bannerSize == 0) {
+                        if (AdConfig.layoutMode == 0) {
                             ViewGroup.LayoutParams view_params = new ViewGroup.LayoutParams(
                                     (int) (320 * AdSize.density),
                                     (int) (50 * AdSize.density));

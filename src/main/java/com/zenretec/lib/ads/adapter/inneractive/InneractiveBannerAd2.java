@@ -16,9 +16,9 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewVideoContentController;
 import com.zenretec.lib.R;
-import com.zenretec.lib.a.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.a.NativeAdBase;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.PluginContext;
 
 /**
@@ -43,7 +43,7 @@ public class InneractiveBannerAd2 extends NativeAdBase {
     }
 
     @Override
-    public void loadAd(AdData adData) {
+    public void loadAd(AdBase adData) {
         // Initializes the SDK on first use, before any spot is created.
         if (!InneractiveAdManager.wasInitialized()) {
             InneractiveHelper.init();

@@ -2,7 +2,7 @@ package com.zenretec.lib.ads.adapter.inneractive;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
-import com.zenretec.lib.a.AdLog;
+import com.zenretec.lib.util.AdLog;
 
 /**
  * Forwards only clicks to the ad listener. Impression is not forwarded, because showAd reports the

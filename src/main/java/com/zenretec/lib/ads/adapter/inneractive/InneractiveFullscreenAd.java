@@ -11,9 +11,9 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewVideoContentControlle
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
-import com.zenretec.lib.a.AdLog;
+import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.a.BaseAdNetwork;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
@@ -38,7 +38,7 @@ public class InneractiveFullscreenAd extends BaseAdNetwork {
     }
 
     @Override
-    public void loadAd(AdData adData) {
+    public void loadAd(AdBase adData) {
         if (!InneractiveAdManager.wasInitialized()) {
             InneractiveHelper.init();
         }

@@ -2,7 +2,7 @@ package com.zenretec.lib.ads.adapter.inneractive;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
-import com.zenretec.lib.a.AdLog;
+import com.zenretec.lib.util.AdLog;
 
 /**
  * Turns SDK fullscreen events into ad listener calls. Both impression and dismissal clear ready,

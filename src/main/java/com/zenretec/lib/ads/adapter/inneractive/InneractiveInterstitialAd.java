@@ -13,7 +13,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentContr
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.InterstitialAdBase;
-import com.zenretec.lib.ads.model.AdData;
+import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
@@ -45,7 +45,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public void loadAd(AdData data) {
+    public void loadAd(AdBase data) {
         if (!InneractiveAdManager.wasInitialized()) {
             InneractiveManager.init();
         }

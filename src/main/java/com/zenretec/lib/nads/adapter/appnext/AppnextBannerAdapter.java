@@ -12,7 +12,7 @@ import com.appnext.appnextsdk.API.AppnextAd;
 import com.appnext.appnextsdk.API.AppnextAdRequest;
 import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.util.DeviceUtils2;
+import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.callback.NativeAdListener;
 import com.zenretec.lib.ads.common.AdViewLayout;
@@ -55,13 +55,13 @@ public class AppnextBannerAdapter extends BannerAdapterBase {
                     TextView installBtn = (TextView) bannerView.findViewById(R.id.zenretec_installBtn);
 
                     AdViewLayout adLayout = new AdViewLayout();
-                    adLayout.iconParams = adIconImageView.getLayoutParams();
+                    adLayout.iconLayoutParams = adIconImageView.getLayoutParams();
                     adLayout.titleView = adTitleTextView;
                     adLayout.descView = adDescTextView;
-                    // prepare is called only after iconParams, titleView and descView are set. Its
-                    // iconParams and layoutParams are read back and applied on the next two lines.
-                    AdViewLayout.prepare(adLayout);
-                    adIconImageView.setLayoutParams(adLayout.iconParams);
+                    // measure is called only after iconLayoutParams, titleView and descView are set. Its
+                    // iconLayoutParams and layoutParams are read back and applied on the next two lines.
+                    AdViewLayout.measure(adLayout);
+                    adIconImageView.setLayoutParams(adLayout.iconLayoutParams);
                     bannerView.setLayoutParams(adLayout.layoutParams);
 
                     bannerView.setOnClickListener(new AppnextBannerClickListener(this));
@@ -74,7 +74,7 @@ public class AppnextBannerAdapter extends BannerAdapterBase {
                     adDescTextView.setText(desc);
                     installBtn.setText(buttonText);
 
-                    if (DeviceUtils2.isTablet()) {
+                    if (DeviceUtils.isTablet()) {
                         // On tablets the install button gets a width of 6 ems.
                         installBtn.setEms(6);
                     }

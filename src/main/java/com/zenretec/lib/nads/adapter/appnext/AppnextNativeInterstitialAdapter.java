@@ -14,7 +14,7 @@ import com.appnext.appnextsdk.API.AppnextAd;
 import com.appnext.appnextsdk.API.AppnextAdRequest;
 import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.util.DeviceUtils2;
+import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.callback.NativeAdListener;
 import com.zenretec.lib.ads.common.AdSize;
@@ -64,7 +64,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
             currentAd = getFirstAd();
 
             if (currentAd != null) {
-                boolean isTablet = DeviceUtils2.isTablet();
+                boolean isTablet = DeviceUtils.isTablet();
                 LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (inflater != null) {
                     // landscape
@@ -153,9 +153,9 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
 
         @Override
         public void onBackPressed() {
-            // Back closes only when interstitialDelay is 0 or more, and still waits for the delay.
+            // Back closes only when closeDelay is 0 or more, and still waits for the delay.
             // A value of -1 or below disables back entirely.
-            if (AdConfig.interstitialDelay > -1) {
+            if (AdConfig.closeDelay > -1) {
                 onCloseClick();
             }
         }
@@ -250,10 +250,10 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
         try {
             ((AdBase) adBase).page = page;
             // 获取展示延迟时间
-            if (AdConfig.interstitialDelay > 0) {
-                // The configured delay is in seconds, so interstitialDelay 3 gives 3000 ms. Zero
+            if (AdConfig.closeDelay > 0) {
+                // The configured delay is in seconds, so closeDelay 3 gives 3000 ms. Zero
                 // or a negative value picks a random delay from 0 to 1999 ms.
-                displayDelay = AdConfig.interstitialDelay * 1000;
+                displayDelay = AdConfig.closeDelay * 1000;
             } else {
                 Random random = new Random();
                 displayDelay = random.nextInt(2000);
