@@ -19,7 +19,7 @@ import com.zenretec.lib.base.AppState;
 import com.zenretec.lib.nads.adapter.AdAdapter;
 import com.zenretec.lib.nads.adapter.AdAdapterFactory;
 import com.zenretec.lib.nads.adapter.BiddingAdapter;
-import com.zenretec.lib.nads.adapter.InterstitialAdapter;
+import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.nads.adapter.adcolony.AdColonyHelper;
 import com.zenretec.lib.nads.adapter.applovin.AppLovinHelper;
 import com.zenretec.lib.nads.adapter.appnext.AppnextHelper;
@@ -27,10 +27,10 @@ import com.zenretec.lib.nads.adapter.fineadboost.FineAdBoostBanner;
 import com.zenretec.lib.nads.adapter.fineadboost.FineAdBoostInterstitial;
 import com.zenretec.lib.nads.adapter.fineadboost.FineAdBoostNative;
 import com.zenretec.lib.nads.inmobi.InMobiHelper;
-import com.zenretec.lib.nads.adapter.inneractive.InneractiveHelper;
+import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 import com.zenretec.lib.nads.ironsrc.IronSourceManager;
 import com.zenretec.lib.nads.adapter.mobvista.MobvistaHelper;
-import com.zenretec.lib.nads.adapter.tapjoy.TapjoyHelper;
+import com.zenretec.lib.nads.tapjoy.TapjoySdk;
 import com.zenretec.lib.nads.adapter.vungle.VungleHelper;
 import com.zenretec.lib.nads.core.AdController;
 import com.zenretec.lib.nads.core.AdDataConfig;
@@ -44,6 +44,7 @@ import com.zenretec.lib.nads.model.BidResponse;
 import com.zenretec.lib.nads.util.AdPrinter;
 import com.zenretec.lib.nads.util.SparseUtils;
 import com.zenretec.lib.plugin.ActivityHolder;
+import com.zenretec.lib.plugin.PluginContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -306,9 +307,9 @@ public class AdManager {
         } else if (SdkAvailability.isAvailable("mobvista") && "mobvista".equals(adInfo.name)) {
             MobvistaHelper.initSdk();
         } else if (SdkAvailability.isAvailable("tapjoy") && "tapjoy".equals(adInfo.name)) {
-            TapjoyHelper.initSdk();
+            TapjoySdk.connect();
         } else if (SdkAvailability.isAvailable("inneractive") && "inneractive".equals(adInfo.name)) {
-            InneractiveHelper.initSdk();
+            InneractiveInitializer.initialize();
         } else {
             // The vungle check stands alone, so inmobi and ironsrc are still tested after it. The
             // ironsrc SDK is started at most once, guarded by isInitialized.
@@ -328,7 +329,7 @@ public class AdManager {
     /**
      * 广告缓存成功时的处理，从缓存队列中移除该广告并重新请求缓存.
      */
-    private void onCacheSuccess(AdBase adInfo) {
+    void onCacheSuccess(AdBase adInfo) {
         try {
             int adType = adInfo.type.hashCode();
             if (SparseUtils.containsKey(cachedAds, adType)) {
@@ -393,7 +394,7 @@ public class AdManager {
     /**
      * 广告缓存失败时的处理.
      */
-    private void onCacheFail(AdBase adInfo) {
+    void onCacheFail(AdBase adInfo) {
         try {
             int adType = adInfo.type.hashCode();
             CopyOnWriteArrayList<AdBase> cacheAdValues;
@@ -434,6 +435,8 @@ public class AdManager {
     }
 
     public void initWithActivity(Activity activity) {
+        ActivityHolder.activity = activity;
+        PluginContext.context = activity.getApplicationContext();
         AdSize.init(activity);
         BannerManager.getInstance().init(activity);
         NativeManager.getInstance().init(activity);
@@ -444,7 +447,7 @@ public class AdManager {
      * whole failed list for this format is cleared so every source is eligible again, and only
      * then a new cache round is requested.
      */
-    private void onAdClosed(AdBase adInfo) {
+    void onAdClosed(AdBase adInfo) {
         try {
             int adType = adInfo.type.hashCode();
             if (SparseUtils.containsKey(showingAdapters, adType)) {
@@ -563,7 +566,7 @@ public class AdManager {
         dispatchLifecycle(0);
 
         if (SdkAvailability.isAvailable("ironsrc")) {
-            IronSourceManager.onPause(activity);
+            IronSourceManager.pauseSdk(activity);
         }
         // A configuration refresh on pause happens only when refreshOnPause is set.
         if (AdDataConfig.getInstance().refreshOnPause) {
@@ -575,7 +578,7 @@ public class AdManager {
         dispatchLifecycle(1);
 
         if (SdkAvailability.isAvailable("ironsrc")) {
-            IronSourceManager.onResume(activity);
+            IronSourceManager.resumeSdk(activity);
         }
     }
 
@@ -591,7 +594,7 @@ public class AdManager {
      * 显示插屏
      */
     public void showInterstitial(final String location) {
-        if (getInstance().isInterstitialAllowed(location, true)) {
+        if (!getInstance().isInterstitialAllowed(location, true)) {
             return;
         }
         final AdAdapter adapter = getReadyAdapter("interstitial", location);
@@ -622,7 +625,7 @@ public class AdManager {
                 showingAdapters.put("interstitial".hashCode(), adapter);
                 adapter.getAdData().page = page;
                 releaseShowMutex(adapter.getAdData());
-                ((InterstitialAdapter) adapter).show(page);
+                ((BaseInterstitialAd) adapter).show(page);
             } catch (Exception e) {
                 AdLog.error(e);
             }
@@ -949,8 +952,8 @@ public class AdManager {
 
 
     public boolean isInterstitialAllowed(final String page, boolean needGapCtrl) {
-        boolean gapReady = false;
-        boolean frequencyAllow = false;
+        boolean gapReady = true;
+        boolean frequencyAllow = true;
         boolean showAllow = false;
 
         //home/switchin页面不做频控.

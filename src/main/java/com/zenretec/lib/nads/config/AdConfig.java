@@ -22,6 +22,7 @@ public class AdConfig {
     public String appId;
     public String gameId;
     public String ironSourceAppKey;
+    public String inneractiveAppId;
     /** Ads by the hash of the key their network reports them under, so callbacks find their adapter. */
     public final Map<Integer, AdBase> adMap = new ConcurrentHashMap<>();
 

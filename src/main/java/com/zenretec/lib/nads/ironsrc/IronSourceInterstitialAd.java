@@ -9,7 +9,7 @@ import com.zenretec.lib.util.AdLog;
 
 /**
  * Interstitial adapter for the ironSource demand-only API. Load, readiness and show all use the
- * instance id taken from ad.adId, and fall back to instance "0" when none can be extracted.
+ * instance id taken from adData.adId, and fall back to instance "0" when none can be extracted.
  */
 public class IronSourceInterstitialAd extends BaseInterstitialAd {
     @Override
@@ -20,7 +20,8 @@ public class IronSourceInterstitialAd extends BaseInterstitialAd {
             if (!IronSourceManager.isInitialized) {
                 IronSourceManager.initSdk();
             }
-            String instanceId = IronSourceManager.extractInstanceId(ad.adId);
+            String instanceId = IronSourceManager.extractInstanceId(adData.adId);
+            IronSourceManager.putAdData("interstitial", instanceId, adData);
             if (AdLog.isEnabled()) {
                 AdLog.debug("NGAds_Ironsrc_interstitial_loadAd_instanceId: " + instanceId);
             }
@@ -34,10 +35,10 @@ public class IronSourceInterstitialAd extends BaseInterstitialAd {
                 IronSource.loadISDemandOnlyInterstitial("0");
             }
             // This is reported only after the load request returns. If the request throws, no
-            // start is reported and isLoading is cleared.
-            listener.onAdStartLoad(ad);
+            // start is reported and loading is cleared.
+            listener.onAdStartLoad(adData);
         } catch (Exception e) {
-            isLoading = false;
+            loading = false;
             AdLog.error("IronSource interstitial loadAd error", e);
         }
     }
@@ -45,16 +46,16 @@ public class IronSourceInterstitialAd extends BaseInterstitialAd {
     @Override
     public boolean isReady(String page) {
         try {
-            String instanceId = IronSourceManager.extractInstanceId(ad.adId);
+            String instanceId = IronSourceManager.extractInstanceId(adData.adId);
             boolean isReady;
             if (!TextUtils.isEmpty(instanceId)) {
                 isReady = IronSource.isISDemandOnlyInterstitialReady(instanceId);
                 if(isReady){
-                    // When ready, ad becomes the configured entry for this instance, the same
+                    // When ready, adData becomes the configured entry for this instance, the same
                     // object the listener callbacks look up.
                     AdBase adData = IronSourceManager.getAdData("interstitial", instanceId);
                     if(adData != null){
-                        ad = adData;
+                        this.adData = adData;
                     }
                 }
             }else{
@@ -73,10 +74,10 @@ public class IronSourceInterstitialAd extends BaseInterstitialAd {
     @Override
     public void show(String page) {
         try {
-            // Because isReady may have swapped ad for the configured entry, the page set here is
+            // Because isReady may have swapped adData for the configured entry, the page set here is
             // also seen by the listener callbacks.
-            ad.page = page;
-            String instanceId = IronSourceManager.extractInstanceId(ad.adId);
+            adData.page = page;
+            String instanceId = IronSourceManager.extractInstanceId(adData.adId);
             if (AdLog.isEnabled()) {
                 AdLog.debug("NGAds_Ironsrc_interstitial_show_instanceId: " + instanceId);
             }

@@ -17,7 +17,7 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
         AdBase ad = IronSourceManager.getAdData("interstitial", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            // Click and close leave isLoading as it is.
+            // Click and close leave loading as it is.
             adapter.listener.onAdClicked(ad);
         }
     }
@@ -37,7 +37,7 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
             // Ends the load. The error text is "code_message", or a fixed text when err is null.
-            adapter.isLoading = false;
+            adapter.loading = false;
             if (err != null) {
                 adapter.listener.onAdError(ad, err.getErrorCode() + "_" + err.getErrorMessage(), null);
             } else {
@@ -48,12 +48,7 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
     
     @Override
     public void onInterstitialAdOpened(String instanceId) {
-        AdBase ad = IronSourceManager.getAdData("interstitial", instanceId);
-        AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
-        if (adapter != null) {
-            // Opened maps to onAdOpened; onAdShown comes only from onInterstitialAdShowSucceeded.
-            adapter.listener.onAdOpened(ad);
-        }
+        // The show is reported once, from onInterstitialAdShowSucceeded.
     }
     
     @Override
@@ -61,9 +56,9 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
         AdBase ad = IronSourceManager.getAdData("interstitial", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            // isLoading is cleared before success is reported, so the listener sees the load as
+            // loading is cleared before success is reported, so the listener sees the load as
             // finished.
-            adapter.isLoading = false;
+            adapter.loading = false;
             adapter.listener.onAdLoadSucceeded(ad);
         }
     }
@@ -73,9 +68,9 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
         AdBase ad = IronSourceManager.getAdData("interstitial", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            // A show failure also clears isLoading and goes through onAdError, like a load
+            // A show failure also clears loading and goes through onAdError, like a load
             // failure.
-            adapter.isLoading = false;
+            adapter.loading = false;
             if (err != null) {
                 adapter.listener.onAdError(ad, err.getErrorCode() + "_" + err.getErrorMessage(), null);
             } else {
@@ -89,7 +84,7 @@ final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialLi
         AdBase ad = IronSourceManager.getAdData("interstitial", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            adapter.listener.onAdShown(ad);
+            adapter.listener.onAdShow(ad);
         }
     }
 }

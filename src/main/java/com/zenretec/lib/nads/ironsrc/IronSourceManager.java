@@ -30,6 +30,12 @@ public class IronSourceManager {
         return null;
     }
     
+    /** Keeps the loading ad under its instance (or the default "0") so callbacks find it. */
+    protected static void putAdData(String format, String instanceId, AdBase ad) {
+        String instance = TextUtils.isEmpty(instanceId) ? "0" : instanceId;
+        AdConfig.getInstance().adMap.put(("ironsrc" + instance + format).hashCode(), ad);
+    }
+
     // The instance id is the second "_"-separated part of the ad id
     protected static String extractInstanceId(String adId) {
         String instanceId = null;

@@ -17,7 +17,7 @@ final class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoListe
 
     @Override
     public void onRewardedVideoAdClicked(String instanceId, Placement placement) {
-        AdLog.debug("InronSrc-onRewardedVideoAdClicked");
+        AdLog.debug("IronSrc-onRewardedVideoAdClicked");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
@@ -27,7 +27,7 @@ final class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoListe
 
     @Override
     public void onRewardedVideoAdClosed(String instanceId) {
-        AdLog.debug("InronSrc-onRewardedVideoAdClosed");
+        AdLog.debug("IronSrc-onRewardedVideoAdClosed");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
@@ -39,35 +39,35 @@ final class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoListe
     public void onRewardedVideoAdOpened(String instanceId) {
         // Opened is reported as shown here, whereas the interstitial listener reports it as
         // opened.
-        AdLog.debug("InronSrc-onRewardedVideoAdOpened");
+        AdLog.debug("IronSrc-onRewardedVideoAdOpened");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            adapter.listener.onAdShown(ad);
+            adapter.listener.onAdShow(ad);
         }
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String instanceId, Placement placement) {
-        AdLog.debug("InronSrc-onRewardedVideoAdRewarded");
+        AdLog.debug("IronSrc-onRewardedVideoAdRewarded");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
-        // The adapter is cast to RewardedAdapterBase, and the reward is passed on only while that
-        // adapter is showing.
-        if (adapter != null && ((RewardedAdapterBase) adapter).isShowing) {
+        // The adapter is cast to RewardedAdapterBase, which keeps that the reward was earned.
+        if (adapter != null) {
+            ((RewardedAdapterBase) adapter).rewarded = true;
             adapter.listener.onRewarded(ad);
         }
     }
 
     @Override
     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError err) {
-        AdLog.debug("InronSrc-onRewardedVideoAdShowFailed");
+        AdLog.debug("IronSrc-onRewardedVideoAdShowFailed");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
-            // A failed show also clears isLoading. The error text joins code and message with "_",
+            // A failed show also clears loading. The error text joins code and message with "_",
             // so code 7 with message "x" gives "7_x".
-            adapter.isLoading = false;
+            adapter.loading = false;
             if (err != null) {
                 adapter.listener.onAdError(ad, err.getErrorCode() + "_" + err.getErrorMessage(), null);
             } else {
@@ -78,13 +78,13 @@ final class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoListe
 
     @Override
     public void onRewardedVideoAvailabilityChanged(String instanceId, boolean isAvailable) {
-        AdLog.debug("InronSrc-onRewardedVideoAvailabilityChanged");
+        AdLog.debug("IronSrc-onRewardedVideoAvailabilityChanged");
         AdBase ad = IronSourceManager.getAdData("video", instanceId);
         AdAdapter adapter = AdManager.getInstance().findAdapter(ad);
         if (adapter != null) {
             // Loading ends on either value. Only true reports success; false sends nothing to the
             // listener.
-            adapter.isLoading = false;
+            adapter.loading = false;
             if (isAvailable) {
                 adapter.listener.onAdLoadSucceeded(ad);
             }

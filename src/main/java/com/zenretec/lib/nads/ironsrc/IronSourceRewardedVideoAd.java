@@ -21,16 +21,17 @@ public class IronSourceRewardedVideoAd extends RewardedAdapterBase {
             }
             // The start is reported before the availability check, so a success reported below
             // always comes after it.
-            listener.onAdStartLoad(this.ad);
+            IronSourceManager.putAdData("video", IronSourceManager.extractInstanceId(adData.adId), adData);
+            listener.onAdStartLoad(this.adData);
             // A video that is already available counts as loaded right away
-            if (isReady(this.ad.adId)) {
-                listener.onAdLoadSucceeded(this.ad);
-                // When the video is not yet available, isLoading stays as it is until the
+            if (isReady(this.adData.adId)) {
+                listener.onAdLoadSucceeded(this.adData);
+                // When the video is not yet available, loading stays as it is until the
                 // availability callback.
-                isLoading = false;
+                loading = false;
             }
         } catch (Exception e) {
-            isLoading = false;
+            loading = false;
             AdLog.error("IronSource video loadAd error", e);
         }
     }
@@ -40,15 +41,15 @@ public class IronSourceRewardedVideoAd extends RewardedAdapterBase {
     public boolean isReady(String page) {
         try {
             boolean isReady;
-            String instanceId = IronSourceManager.extractInstanceId(ad.adId);
+            String instanceId = IronSourceManager.extractInstanceId(adData.adId);
             if (!TextUtils.isEmpty(instanceId)) {
                 isReady = IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId);
                 if(isReady){
-                    // When available, ad becomes the configured "video" entry that the rewarded
+                    // When available, adData becomes the configured "video" entry that the rewarded
                     // listener also looks up, so the page set in show() reaches its callbacks.
                     AdBase adData = IronSourceManager.getAdData("video", instanceId);
                     if(adData != null){
-                        ad = adData;
+                        this.adData = adData;
                     }
                 }
             }else{
@@ -67,8 +68,8 @@ public class IronSourceRewardedVideoAd extends RewardedAdapterBase {
     @Override
     public void show(String page) {
         try {
-            ad.page = page;
-            String instanceId = IronSourceManager.extractInstanceId(ad.adId);
+            adData.page = page;
+            String instanceId = IronSourceManager.extractInstanceId(adData.adId);
             if (AdLog.isEnabled()) {
                 AdLog.debug("NGAds_Ironsrc_video_show_instanceId: " + instanceId);
             }

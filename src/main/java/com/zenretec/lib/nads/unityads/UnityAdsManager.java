@@ -7,7 +7,7 @@ import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.AdManager;
 import com.zenretec.lib.nads.adapter.AdAdapter;
 import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
-import com.zenretec.lib.nads.listener.AdListener;
+import com.zenretec.lib.nads.listener.AdCallback;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.unity3d.ads.UnityAds;
@@ -45,7 +45,7 @@ public class UnityAdsManager {
    * Every call that gets past the gameId check ends with onLoading, even when the SDK was already
    * initialized.
    */
-  private void initUnityAds(AdBase adData, AdListener adListener) {
+  private void initUnityAds(AdBase adData, AdCallback adListener) {
     try {
       // While an init is pending, each call adds to initRetryCount; the fourth such call clears
       // initializing, so the fifth starts init again.
@@ -60,9 +60,8 @@ public class UnityAdsManager {
           if (!TextUtils.isEmpty(gameId)) {
             UnityAds.initialize(
                 ActivityHolder.activity, gameId, adsListener);
-            adListener.onInitStarted(adData);
           } else {
-            adListener.onError(adData, "init unity error, gameId is null", null);
+            adListener.onAdError(adData, "init unity error, gameId is null", null);
             // Returning here leaves initializing set, so later calls only count retries until the
             // flag resets.
             return;
@@ -83,10 +82,10 @@ public class UnityAdsManager {
           AdLog.d(logPrefix + "unity initIng loadCount:" + initRetryCount);
         }
       }
-      adListener.onLoading(adData);
+      adListener.onAdStartLoad(adData);
     } catch (Exception e) {
       initializing = false;
-      adListener.onError(adData, "Unity Init Exception!", e);
+      adListener.onAdError(adData, "Unity Init Exception!", e);
     }
   }
 
@@ -101,12 +100,13 @@ public class UnityAdsManager {
 
   private String currentZoneId = null;
 
-  public void requestAd(AdAdapter utils, AdBase adData, String zoneId, AdListener adListener) {
+  public void requestAd(AdAdapter utils, AdBase adData, String zoneId, AdCallback adListener) {
     if (utils == null || TextUtils.isEmpty(zoneId)) {
       currentZoneId = null;
       return;
     }
     currentZoneId = zoneId;
+    AdConfig.getInstance().adMap.put(("unityads" + zoneId).hashCode(), adData);
     initUnityAds(adData, adListener);
   }
 
@@ -143,7 +143,7 @@ public class UnityAdsManager {
               "zoneId=" + zoneId);
         }
         utils.loading = false;
-        utils.adListener.onLoaded(adData);
+        utils.listener.onAdLoadSucceeded(adData);
       }
     }
 
@@ -153,7 +153,7 @@ public class UnityAdsManager {
       AdBase adData = findAdByZoneId(zoneId);
       AdAdapter utils = AdManager.getInstance().findAdapter(adData);
       if (utils != null) {
-        utils.adListener.onShown(adData);
+        utils.listener.onAdShow(adData);
       }
     }
 
@@ -171,15 +171,16 @@ public class UnityAdsManager {
               adData.page,
               "zoneId=" + zoneId);
         }
-        // Only ads of type "video" are cast to the rewarded base, and reward-closed is sent before
-        // closed.
+        // Only ads of type "video" are cast to the rewarded base; a video played to its end pays
+        // the reward, sent before closed.
         if ("video".equals(adData.type)) {
+          ((RewardedAdapterBase) utils).rewarded = finishState == UnityAds.FinishState.COMPLETED;
           if (((RewardedAdapterBase) utils).rewarded) {
-            utils.adListener.onRewardClosed(adData);
+            utils.listener.onRewarded(adData);
           }
         }
         utils.loading = false;
-        utils.adListener.onClosed(adData);
+        utils.listener.onAdClosed(adData);
       }
     }
     @Override
@@ -192,7 +193,7 @@ public class UnityAdsManager {
       AdBase adData = findAdByZoneId(zoneId);
       AdAdapter utils = AdManager.getInstance().findAdapter(adData);
       if (utils != null) {
-        utils.adListener.onClicked(adData);
+        utils.listener.onAdClicked(adData);
       }
     }
 

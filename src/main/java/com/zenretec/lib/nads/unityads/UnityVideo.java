@@ -16,24 +16,24 @@ import com.unity3d.ads.UnityAds;
 public final class UnityVideo extends RewardedAdapterBase {
 
   @Override
-  public void load() {
+  public void loadAd() {
     String zoneId = UnityAdsManager.getInstance().parseZoneId(adData.adId);
     if (AdLog.isDebug()) AdLog.d("NGAds_UnityAds_video_loadAd_zoneId: " + zoneId);
-    UnityAdsManager.getInstance().requestAd(this, adData, zoneId, adListener);
+    UnityAdsManager.getInstance().requestAd(this, adData, zoneId, listener);
     // A zone the SDK already has ready reports onLoaded right here, without waiting for
     // onUnityAdsReady.
-    if(checkReady(adData.adId)) {
-      adListener.onLoaded(adData);
+    if(isReady(adData.adId)) {
+      listener.onAdLoadSucceeded(adData);
       loading = false;
     }
   }
   @Override
-  public String getPlatform() {
+  public String getNetworkName() {
     return "unityads";
   }
 
   @Override
-  public boolean checkReady(String adId) {
+  public boolean isReady(String adId) {
     boolean isReady = false;
     try {
       // The zone comes from adData.adId, not from the adId argument.
@@ -53,7 +53,7 @@ public final class UnityVideo extends RewardedAdapterBase {
       }
     }catch (Exception e) {
       // Unlike the interstitial, a failed readiness check here is reported to the listener.
-      adListener.onError(adData, "Unity video ready Exception!", e);
+      listener.onAdError(adData, "Unity video ready Exception!", e);
       isReady = false;
     }
     return isReady;
@@ -75,14 +75,14 @@ public final class UnityVideo extends RewardedAdapterBase {
         UnityAds.show(activity, zoneId);
       }
     } catch (Exception e) {
-      adListener.onError(adData, "Unity video show error!", e);
+      listener.onAdError(adData, "Unity video show error!", e);
     }
   }
 
   @Deprecated
   @Override
   public boolean isReady() {
-    // Always false, so callers have to use checkReady.
+    // Always false, so callers have to use isReady(adId).
     return false;
   }
 }

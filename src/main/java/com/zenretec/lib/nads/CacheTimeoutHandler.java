@@ -1,0 +1,26 @@
+package com.zenretec.lib.nads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * A format's bid request got no answer within 30 s: give it up and retry after the configured
+ * random delay.
+ */
+class CacheTimeoutHandler extends Handler {
+    private final AdManager m;
+
+    CacheTimeoutHandler(AdManager manager) {
+        super(Looper.getMainLooper());
+        m = manager;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        String type = BidRetryHandler.typeOf(msg.what);
+        if (type != null) {
+            m.scheduleDelayedShow(type);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenretec.lib.nads;
+
+import android.app.Activity;
+
+import com.zenretec.lib.nads.adapter.AdAdapter;
+import com.zenretec.lib.nads.adapter.BannerAdapterBase;
+import com.zenretec.lib.nads.display.BannerManager;
+
+/**
+ * Puts the ready banner into the Activity at a Gravity and records it as showing; with none
+ * ready, asks for a cache round.
+ */
+class ShowBannerTask implements Runnable {
+    private final AdManager m;
+    private final Activity activity;
+    private final int position;
+
+    ShowBannerTask(AdManager manager, Activity activity, int position) {
+        m = manager;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        AdAdapter adapter = m.getReadyAdapter("banner", "");
+        if (adapter instanceof BannerAdapterBase && ((BannerAdapterBase) adapter).getView() != null) {
+            BannerManager.getInstance().show(activity, ((BannerAdapterBase) adapter).getView(), position);
+            m.showingAdapters.put("banner".hashCode(), adapter);
+        } else {
+            m.requestCache("banner", "banner");
+            m.clearAdType("banner");
+        }
+    }
+}

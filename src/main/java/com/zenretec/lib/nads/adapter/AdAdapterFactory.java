@@ -1,0 +1,38 @@
+package com.zenretec.lib.nads.adapter;
+
+import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.ads.support.SdkAvailability;
+import com.zenretec.lib.nads.model.AdItem;
+import com.zenretec.lib.nads.unityads.UnityInterstitial;
+import com.zenretec.lib.nads.unityads.UnityVideo;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Makes the adapter for a configured source: the network's name and the ad's format pick the
+ * class. Sources whose SDK is not on the class path are not supported.
+ */
+public class AdAdapterFactory {
+    private static final Set<String> SUPPORTED = new HashSet<>(Arrays.asList(
+            "unityads:interstitial", "unityads:video"));
+
+    public static boolean isSupported(AdBase ad) {
+        return ad != null && SUPPORTED.contains(ad.name + ":" + ad.type) && SdkAvailability.isAvailable(ad.name);
+    }
+
+    public static AdAdapter create(AdItem item) {
+        if (!isSupported(item)) {
+            return null;
+        }
+        switch (item.name + ":" + item.type) {
+            case "unityads:interstitial":
+                return new UnityInterstitial();
+            case "unityads:video":
+                return new UnityVideo();
+            default:
+                return null;
+        }
+    }
+}

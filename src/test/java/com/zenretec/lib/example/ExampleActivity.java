@@ -1,0 +1,141 @@
+package com.zenretec.lib.example;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.zenretec.lib.ads.AdListener2;
+import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.nads.AdManager;
+import com.zenretec.lib.plugin.PluginContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The example host app: hands the library its ad configuration and Activity, prints every ad
+ * event, forwards its lifecycle, and shows an interstitial and a rewarded video once each is
+ * ready.
+ */
+public class ExampleActivity extends Activity implements AdListener2 {
+    public static final String AD_CONFIG = "{"
+            + "\"gameId\": \"1234567\","
+            + "\"refreshOnPause\": true,"
+            + "\"gap\": {\"interstitial\": 30},"
+            + "\"frequency\": {\"interstitial\": 10},"
+            + "\"ads\": ["
+            + "  {\"name\": \"unityads\", \"type\": \"interstitial\", \"adId\": \"unity_interstitial\", \"priority\": 5},"
+            + "  {\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"unity_rewardedVideo\", \"priority\": 5}"
+            + "]}";
+
+    /** Whether the example shows each format the first time it is ready; tests turn it off. */
+    public static boolean autoShow = true;
+    public final List<String> events = new ArrayList<>();
+    private boolean interstitialShown;
+    private boolean videoShown;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!PluginContext.config.containsKey("adConfig")) {
+            PluginContext.config.put("adConfig", AD_CONFIG);
+        }
+        AdManager manager = AdManager.getInstance();
+        manager.setAdListener(this);
+        manager.initialize();
+        manager.initWithActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdManager.getInstance().onActivityResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        AdManager.getInstance().onActivityPause(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdManager.getInstance().onActivityDestroy(this);
+        super.onDestroy();
+    }
+
+    private void event(String name, AdBase ad, String detail) {
+        String line = name + " " + ad.name + "/" + ad.type + (detail == null ? "" : " " + detail);
+        events.add(line);
+        System.out.println("[example] " + line);
+    }
+
+    public boolean has(String event) {
+        return events.contains(event);
+    }
+
+    @Override
+    public void onAdLoadSucceeded(AdBase ad) {
+        event("onAdLoadSucceeded", ad, null);
+        if (!autoShow) {
+            return;
+        }
+        AdManager manager = AdManager.getInstance();
+        if ("interstitial".equals(ad.type) && !interstitialShown && manager.hasReadyInterstitial("home")) {
+            interstitialShown = true;
+            manager.showInterstitial("home");
+        } else if ("video".equals(ad.type) && !videoShown && manager.hasReadyVideo("reward")) {
+            videoShown = true;
+            manager.showVideo("reward", false);
+        }
+    }
+
+    @Override
+    public void onAdStartLoad(AdBase ad) {
+        event("onAdStartLoad", ad, null);
+    }
+
+    @Override
+    public void onAdNoFound(AdBase ad) {
+        event("onAdNoFound", ad, null);
+    }
+
+    @Override
+    public void onAdError(AdBase ad, String msg, Exception e) {
+        event("onAdError", ad, msg);
+    }
+
+    @Override
+    public void onAdShow(AdBase ad) {
+        event("onAdShow", ad, ad.page);
+    }
+
+    @Override
+    public void onAdClicked(AdBase ad) {
+        event("onAdClicked", ad, null);
+    }
+
+    @Override
+    public void onAdClosed(AdBase ad) {
+        event("onAdClosed", ad, null);
+    }
+
+    @Override
+    public void onRewarded(AdBase ad) {
+        event("onRewarded", ad, null);
+    }
+
+    @Override
+    public void onAdInit(AdBase ad, String msg) {
+        event("onAdInit", ad, msg);
+    }
+
+    @Override
+    public void onAdView(AdBase ad) {
+        event("onAdView", ad, null);
+    }
+
+    @Override
+    public void onAdViewEnd(AdBase ad) {
+        event("onAdViewEnd", ad, null);
+    }
+}
