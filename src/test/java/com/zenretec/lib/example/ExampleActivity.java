@@ -2,6 +2,9 @@ package com.zenretec.lib.example;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.zenretec.lib.ads.AdListener2;
 import com.zenretec.lib.ads.model.AdBase;
@@ -13,8 +16,8 @@ import java.util.List;
 
 /**
  * The example host app: hands the library its ad configuration and Activity, prints every ad
- * event, forwards its lifecycle, and shows an interstitial and a rewarded video once each is
- * ready.
+ * event, forwards its lifecycle, and shows an interstitial, a rewarded video, a banner and a native
+ * ad (in a rectangle, or in its own slot) once each is ready.
  */
 public class ExampleActivity extends Activity implements AdListener2 {
     public static final String AD_CONFIG = "{"
@@ -22,6 +25,7 @@ public class ExampleActivity extends Activity implements AdListener2 {
             + "\"refreshOnPause\": true,"
             + "\"gap\": {\"interstitial\": 30},"
             + "\"frequency\": {\"interstitial\": 10},"
+            + "\"mutex\": [\"banner:interstitial\"],"
             + "\"ads\": ["
             + "  {\"name\": \"unityads\", \"type\": \"interstitial\", \"adId\": \"unity_interstitial\", \"priority\": 5},"
             + "  {\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"unity_rewardedVideo\", \"priority\": 5}"
@@ -30,12 +34,21 @@ public class ExampleActivity extends Activity implements AdListener2 {
     /** Whether the example shows each format the first time it is ready; tests turn it off. */
     public static boolean autoShow = true;
     public final List<String> events = new ArrayList<>();
+    /** The host's own place for a native ad. */
+    public FrameLayout nativeSlot;
     private boolean interstitialShown;
     private boolean videoShown;
+    private boolean bannerShown;
+    private boolean nativeShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        nativeSlot = new FrameLayout(this);
+        root.addView(nativeSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        setContentView(root);
         if (!PluginContext.config.containsKey("adConfig")) {
             PluginContext.config.put("adConfig", AD_CONFIG);
         }
@@ -69,6 +82,11 @@ public class ExampleActivity extends Activity implements AdListener2 {
         System.out.println("[example] " + line);
     }
 
+    /** Shows the ready native ad in the host's own slot instead of a rectangle. */
+    public void showNativeInSlot() {
+        AdManager.getInstance().showNativeInto(nativeSlot, 0, "slot");
+    }
+
     public boolean has(String event) {
         return events.contains(event);
     }
@@ -86,6 +104,12 @@ public class ExampleActivity extends Activity implements AdListener2 {
         } else if ("video".equals(ad.type) && !videoShown && manager.hasReadyVideo("reward")) {
             videoShown = true;
             manager.showVideo("reward", false);
+        } else if ("banner".equals(ad.type) && !bannerShown) {
+            bannerShown = true;
+            manager.showBannerDefault(this);
+        } else if ("native".equals(ad.type) && !nativeShown) {
+            nativeShown = true;
+            manager.showNative(this, 600, 300, 0, 420, "main");
         }
     }
 

@@ -1,11 +1,20 @@
 package com.zenretec.lib.example;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zenretec.lib.nads.adapter.fineadboost.FineAdBoostBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -14,11 +23,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleAppTest {
     @Test
-    public void exampleShowsAnInterstitialAndARewardedVideo() {
-        ExampleActivity app = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+    public void exampleShowsItsAdsAndReleasesThemOnDestroy() {
+        ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class).setup();
+        ExampleActivity app = controller.get();
         ShadowLooper.idleMainLooper();
         assertTrue(app.events.toString(), app.events.stream().anyMatch(e -> e.startsWith("onAdShow") && e.endsWith("/interstitial home")));
         assertTrue(app.has("onRewarded unityads/video"));
         assertTrue(app.has("onAdClosed unityads/video"));
+        assertTrue(app.has("onAdShow fineadboost/native main"));
+        View bannerArea = (View) FineAdBoostBanner.getInstance().getView().getParent();
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bannerArea.getLayoutParams()).gravity);
+
+        controller.pause().stop().destroy();
+        assertNull(bannerArea.getParent());
     }
 }
