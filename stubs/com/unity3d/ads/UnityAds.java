@@ -13,8 +13,8 @@ import java.util.Set;
 
 /**
  * initialize() takes a numeric game id and answers later on the main Looper. A placement the app
- * asks about fills once the SDK is up (onUnityAdsReady); show plays it: start, then finish with
- * nextFinishState.
+ * asks about fills FILL_MILLIS after the SDK is up (onUnityAdsReady); show plays it: start, then
+ * finish with nextFinishState.
  */
 public class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
@@ -26,6 +26,7 @@ public class UnityAds {
     /** How the next shown video ends: COMPLETED, or SKIPPED when the viewer skips it. */
     public static FinishState nextFinishState = FinishState.COMPLETED;
 
+    public static final long FILL_MILLIS = 500;
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Set<String> asked = new LinkedHashSet<>();
     private static final Set<String> ready = new LinkedHashSet<>();
@@ -73,14 +74,14 @@ public class UnityAds {
     }
 
     private static void fill(final String placementId) {
-        main.post(new Runnable() {
+        main.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (asked.contains(placementId) && ready.add(placementId) && listener != null) {
                     listener.onUnityAdsReady(placementId);
                 }
             }
-        });
+        }, FILL_MILLIS);
     }
 
     public static void show(Activity activity) {

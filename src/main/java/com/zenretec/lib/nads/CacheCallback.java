@@ -4,8 +4,8 @@ import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.listener.AdCallback;
 
 /**
- * AdManager's callback for every adapter: keeps the cache state up to date and passes each
- * event on to the host's listener.
+ * AdManager's callback for every adapter: keeps the cache state up to date, lets a waiting bid
+ * be compared again, and passes each event on to the host's listener.
  */
 class CacheCallback implements AdCallback {
     private final AdManager m;
@@ -21,9 +21,17 @@ class CacheCallback implements AdCallback {
         }
     }
 
+    /** A waterfall result can settle a bid that waited on it. */
+    private void compareBid(AdBase ad) {
+        if (Boolean.TRUE.equals(AdManager.canBidStates.get(ad.type))) {
+            m.processBidding(ad.type);
+        }
+    }
+
     @Override
     public void onAdLoadSucceeded(AdBase ad) {
         m.onCacheSuccess(ad);
+        compareBid(ad);
         if (m.adListener != null) {
             m.adListener.onAdLoadSucceeded(ad);
         }
@@ -32,6 +40,7 @@ class CacheCallback implements AdCallback {
     @Override
     public void onAdNoFound(AdBase ad) {
         m.onCacheFail(ad);
+        compareBid(ad);
         if (m.adListener != null) {
             m.adListener.onAdNoFound(ad);
         }
@@ -40,6 +49,7 @@ class CacheCallback implements AdCallback {
     @Override
     public void onAdError(AdBase ad, String msg, Exception e) {
         m.onCacheFail(ad);
+        compareBid(ad);
         if (m.adListener != null) {
             m.adListener.onAdError(ad, msg, e);
         }

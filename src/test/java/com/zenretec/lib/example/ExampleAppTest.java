@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the example host app: it starts, caches and shows its ads, and prints every event.
@@ -26,7 +25,7 @@ public class ExampleAppTest {
     public void exampleShowsItsAdsAndReleasesThemOnDestroy() {
         ActivityController<ExampleActivity> controller = Robolectric.buildActivity(ExampleActivity.class).setup();
         ExampleActivity app = controller.get();
-        ShadowLooper.idleMainLooper();
+        TestHost.idle();
         assertTrue(app.events.toString(), app.events.stream().anyMatch(e -> e.startsWith("onAdShow") && e.endsWith("/interstitial home")));
         assertTrue(app.has("onRewarded unityads/video"));
         assertTrue(app.has("onAdClosed unityads/video"));

@@ -22,6 +22,7 @@ public class SdkAvailability {
         SDK_CLASSES.put("appnext", "com.appnext.ads.interstitial.Interstitial");
         SDK_CLASSES.put("annative", "com.appnext.appnextsdk.API.AppnextAPI");
         SDK_CLASSES.put("fineadboost", "com.zenretec.lib.ads.AdBoost");
+        SDK_CLASSES.put("fbidding", "com.facebook.bidding.Bidder");
     }
 
     public static synchronized boolean isAvailable(String network) {

@@ -2,6 +2,10 @@ package com.zenretec.lib.nads.adapter;
 
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.ads.support.SdkAvailability;
+import com.zenretec.lib.nads.adapter.fbidding.FBiddingBanner;
+import com.zenretec.lib.nads.adapter.fbidding.FBiddingInterstitial;
+import com.zenretec.lib.nads.adapter.fbidding.FBiddingNative;
+import com.zenretec.lib.nads.adapter.fbidding.FBiddingVideo;
 import com.zenretec.lib.nads.model.AdItem;
 import com.zenretec.lib.nads.unityads.UnityInterstitial;
 import com.zenretec.lib.nads.unityads.UnityVideo;
@@ -16,7 +20,8 @@ import java.util.Set;
  */
 public class AdAdapterFactory {
     private static final Set<String> SUPPORTED = new HashSet<>(Arrays.asList(
-            "unityads:interstitial", "unityads:video"));
+            "unityads:interstitial", "unityads:video",
+            "fbidding:interstitial", "fbidding:video", "fbidding:banner", "fbidding:native"));
 
     public static boolean isSupported(AdBase ad) {
         return ad != null && SUPPORTED.contains(ad.name + ":" + ad.type) && SdkAvailability.isAvailable(ad.name);
@@ -31,6 +36,14 @@ public class AdAdapterFactory {
                 return new UnityInterstitial();
             case "unityads:video":
                 return new UnityVideo();
+            case "fbidding:interstitial":
+                return new FBiddingInterstitial();
+            case "fbidding:video":
+                return new FBiddingVideo();
+            case "fbidding:banner":
+                return new FBiddingBanner();
+            case "fbidding:native":
+                return new FBiddingNative();
             default:
                 return null;
         }

@@ -24,8 +24,8 @@ import java.util.Map;
  * keys, then starts the manager's caching.
  */
 public class AdDataConfig {
-    public static int biddingRequestMinTime = 0;
-    public static int biddingRequestMaxTime = 0;
+    public static int biddingRequestMinTime = 2;
+    public static int biddingRequestMaxTime = 5;
 
     private static final AdDataConfig instance = new AdDataConfig();
 
@@ -70,8 +70,8 @@ public class AdDataConfig {
         AdConfig.layoutMode = json.optInt("layoutMode", 0);
         AdConfig.boostInterstitialDisabled = json.optBoolean("boostInterstitialDisabled", false);
         refreshOnPause = json.optBoolean("refreshOnPause", false);
-        biddingRequestMinTime = json.optInt("biddingRequestMinTime", 0);
-        biddingRequestMaxTime = json.optInt("biddingRequestMaxTime", 0);
+        biddingRequestMinTime = json.optInt("biddingRequestMinTime", 2);
+        biddingRequestMaxTime = json.optInt("biddingRequestMaxTime", 5);
         readInts(json.optJSONObject("gap"), gaps);
         readInts(json.optJSONObject("frequency"), frequencies);
         mutexPairs.clear();
@@ -85,6 +85,7 @@ public class AdDataConfig {
             JSONObject ad = ads.getJSONObject(i);
             AdItem item = new AdItem(ad.getString("name"), ad.getString("type"), ad.optString("adId", ""));
             item.current_priority = ad.optInt("priority", 0);
+            item.score = ad.optDouble("price", 0);
             adItems.add(item);
             ArrayList<AdItem> ofType = adItemsByType.get(item.type.hashCode());
             if (ofType == null) {
