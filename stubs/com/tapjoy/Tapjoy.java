@@ -9,7 +9,8 @@ import android.os.Looper;
 import java.util.Hashtable;
 
 /**
- * connect() takes an SDK key of letters and digits and answers later on the main Looper.
+ * connect() takes an SDK key of letters and digits and answers later on the main Looper;
+ * placements then load their content on request.
  */
 public class Tapjoy {
     static final Handler main = new Handler(Looper.getMainLooper());
@@ -20,6 +21,16 @@ public class Tapjoy {
     }
 
     public static void setActivity(Activity activity) {
+    }
+
+    public static void onActivityStart(Activity activity) {
+    }
+
+    public static void onActivityStop(Activity activity) {
+    }
+
+    public static TJPlacement getPlacement(String name, TJPlacementListener listener) {
+        return new TJPlacement(name, listener);
     }
 
     public static boolean connect(Context context, final String sdkKey, Hashtable<String, ?> flags, final TJConnectListener listener) {

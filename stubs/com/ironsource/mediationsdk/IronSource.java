@@ -37,7 +37,10 @@ public class IronSource {
     }
 
     public static void initISDemandOnly(Activity activity, String appKey, AD_UNIT... units) {
-        initialized = activity != null && appKey != null && !appKey.isEmpty();
+        if (activity == null || appKey == null || appKey.isEmpty()) {
+            throw new IllegalArgumentException("init needs an Activity and an app key");
+        }
+        initialized = true;
     }
 
     public static void onResume(Activity activity) {

@@ -20,6 +20,7 @@ class ShowVideoTask implements Runnable {
     public void run() {
         try {
             adapter.getAdData().page = location;
+            ((RewardedAdapterBase) adapter).rewarded = false;
             ((RewardedAdapterBase) adapter).show(location);
         } catch (Exception e) {
             AdLog.error(e);

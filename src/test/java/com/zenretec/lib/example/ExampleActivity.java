@@ -22,13 +22,18 @@ import java.util.List;
 public class ExampleActivity extends Activity implements AdListener2 {
     public static final String AD_CONFIG = "{"
             + "\"gameId\": \"1234567\","
+            + "\"ironSourceAppKey\": \"a1b2c3\","
             + "\"refreshOnPause\": true,"
             + "\"gap\": {\"interstitial\": 30},"
             + "\"frequency\": {\"interstitial\": 10},"
             + "\"mutex\": [\"banner:interstitial\"],"
             + "\"ads\": ["
             + "  {\"name\": \"unityads\", \"type\": \"interstitial\", \"adId\": \"unity_interstitial\", \"priority\": 5},"
-            + "  {\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"unity_rewardedVideo\", \"priority\": 5}"
+            + "  {\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"unity_rewardedVideo\", \"priority\": 5},"
+            + "  {\"name\": \"ironsrc\", \"type\": \"interstitial\", \"adId\": \"ironsrc_3\", \"priority\": 3},"
+            + "  {\"name\": \"ironsrc\", \"type\": \"video\", \"adId\": \"ironsrc_4\", \"priority\": 3},"
+            + "  {\"name\": \"tapjoy\", \"type\": \"interstitial\", \"adId\": \"TapjoyKey1||interstitial_main\", \"priority\": 1},"
+            + "  {\"name\": \"tapjoy\", \"type\": \"video\", \"adId\": \"TapjoyKey1||video_main\", \"priority\": 1}"
             + "]}";
 
     /** Whether the example shows each format the first time it is ready; tests turn it off. */
@@ -54,8 +59,8 @@ public class ExampleActivity extends Activity implements AdListener2 {
         }
         AdManager manager = AdManager.getInstance();
         manager.setAdListener(this);
-        manager.initialize();
         manager.initWithActivity(this);
+        manager.initialize();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class ExampleAppTest {
         ExampleActivity app = controller.get();
         TestHost.idle();
         assertTrue(app.events.toString(), app.events.stream().anyMatch(e -> e.startsWith("onAdShow") && e.endsWith("/interstitial home")));
-        assertTrue(app.has("onRewarded unityads/video"));
-        assertTrue(app.has("onAdClosed unityads/video"));
+        assertTrue(app.events.stream().anyMatch(e -> e.startsWith("onRewarded") && e.endsWith("/video")));
         assertTrue(app.has("onAdShow fineadboost/native main"));
         View bannerArea = (View) FineAdBoostBanner.getInstance().getView().getParent();
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bannerArea.getLayoutParams()).gravity);

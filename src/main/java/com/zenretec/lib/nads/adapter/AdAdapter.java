@@ -11,6 +11,8 @@ import com.zenretec.lib.nads.model.AdItem;
 public abstract class AdAdapter {
     public AdBase adData;
     public AdCallback listener;
+    /** The network's id of the current ad, as the adapter took it from adData. */
+    public String adId;
     public boolean loading;
     public boolean ready;
     /** A bid response waits for comparison with the waterfall. */

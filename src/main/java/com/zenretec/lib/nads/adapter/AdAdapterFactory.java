@@ -6,7 +6,11 @@ import com.zenretec.lib.nads.adapter.fbidding.FBiddingBanner;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingInterstitial;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingNative;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingVideo;
+import com.zenretec.lib.nads.ironsrc.IronSourceInterstitialAd;
+import com.zenretec.lib.nads.ironsrc.IronSourceRewardedVideoAd;
 import com.zenretec.lib.nads.model.AdItem;
+import com.zenretec.lib.nads.tapjoy.TapjoyInterstitial;
+import com.zenretec.lib.nads.tapjoy.TapjoyVideo;
 import com.zenretec.lib.nads.unityads.UnityInterstitial;
 import com.zenretec.lib.nads.unityads.UnityVideo;
 
@@ -21,6 +25,7 @@ import java.util.Set;
 public class AdAdapterFactory {
     private static final Set<String> SUPPORTED = new HashSet<>(Arrays.asList(
             "unityads:interstitial", "unityads:video",
+            "ironsrc:interstitial", "ironsrc:video", "tapjoy:interstitial", "tapjoy:video",
             "fbidding:interstitial", "fbidding:video", "fbidding:banner", "fbidding:native"));
 
     public static boolean isSupported(AdBase ad) {
@@ -36,6 +41,14 @@ public class AdAdapterFactory {
                 return new UnityInterstitial();
             case "unityads:video":
                 return new UnityVideo();
+            case "ironsrc:interstitial":
+                return new IronSourceInterstitialAd();
+            case "ironsrc:video":
+                return new IronSourceRewardedVideoAd();
+            case "tapjoy:interstitial":
+                return new TapjoyInterstitial();
+            case "tapjoy:video":
+                return new TapjoyVideo();
             case "fbidding:interstitial":
                 return new FBiddingInterstitial();
             case "fbidding:video":

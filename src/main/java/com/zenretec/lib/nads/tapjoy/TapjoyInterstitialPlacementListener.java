@@ -21,7 +21,7 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
         // Both dismiss and show clear ready, so an ad must be loaded again before isReady returns
         // true.
         owner.ready = false;
-        owner.adListener.onClosed(owner.adData);
+        owner.listener.onAdClosed(owner.adData);
     }
 
     @Override
@@ -34,7 +34,7 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyInterstitial ad download finished!!");
             }
-            owner.adListener.onLoaded(owner.adData);
+            owner.listener.onAdLoadSucceeded(owner.adData);
         } else {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyInterstitial ad not download finished!!");
@@ -44,7 +44,7 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
     @Override
     public void onContentShow(TJPlacement placement) {
         owner.ready = false;
-        owner.adListener.onShown(owner.adData);
+        owner.listener.onAdShow(owner.adData);
     }
 
     @Override
@@ -59,9 +59,9 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
         owner.loading = false;
         // error may be null, and both branches end the load with onError.
         if (error != null) {
-            owner.adListener.onError(owner.adData, "error code =" + error.code + ",msg=" + error.message, null);
+            owner.listener.onAdError(owner.adData, "error code =" + error.code + ",msg=" + error.message, null);
         } else {
-            owner.adListener.onError(owner.adData, "error", null);
+            owner.listener.onAdError(owner.adData, "error", null);
         }
     }
 

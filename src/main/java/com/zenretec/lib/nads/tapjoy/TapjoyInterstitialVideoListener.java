@@ -16,12 +16,12 @@ class TapjoyInterstitialVideoListener implements TJPlacementVideoListener {
 
     @Override
     public void onVideoComplete(TJPlacement placement) {
-        owner.adListener.onRewarded(owner.adData);
+        owner.listener.onRewarded(owner.adData);
     }
 
     @Override
     public void onVideoError(TJPlacement placement, String errMsg) {
-        owner.adListener.onError(owner.adData, errMsg, null);
+        owner.listener.onAdError(owner.adData, errMsg, null);
     }
 
     @Override

@@ -17,11 +17,11 @@ public class TapjoyVideo extends RewardedAdapterBase {
 	private TJPlacement placement;
 	private String placementName = "";
 	@Override
-	public void load() {
+	public void loadAd() {
 		// Without a Tapjoy connection the load fails at once and a connect is started, so load has
 		// to be called again once connected.
 		if (!Tapjoy.isConnected()) {
-			adListener.onError(adData, "TapjoySDK not init", null);
+			listener.onAdError(adData, "TapjoySDK not init", null);
 			TapjoySdk.connect();
 			loading = false;
 			return;
@@ -29,7 +29,7 @@ public class TapjoyVideo extends RewardedAdapterBase {
 		adId = adData.adId;
 		if (TextUtils.isEmpty(adId)) {
 			loading = false;
-			adListener.onError(adData, "TapjoyVideo adData.adId is empty", null);
+			listener.onAdError(adData, "TapjoyVideo adData.adId is empty", null);
 			return;
 		}
 		// the placement name follows the "||" separator in the ad id
@@ -38,9 +38,9 @@ public class TapjoyVideo extends RewardedAdapterBase {
 		if (d.length >= 2) {
 			placementName = d[1];
 		}
-		loadAd();
+		requestPlacement();
 	}
-	private void loadAd() {
+	private void requestPlacement() {
 		try {
 			Tapjoy.setActivity(ActivityHolder.activity);
 			// The placement and its video listener are built only once, so later loads only
@@ -53,22 +53,22 @@ public class TapjoyVideo extends RewardedAdapterBase {
 					placement = Tapjoy.getPlacement(placementName, new TapjoyVideoPlacementListener(this));
 				}catch (Exception e) {
 					loading = false;
-					adListener.onError(adData, "TapjoyVideo create Placement error!", e);
+					listener.onAdError(adData, "TapjoyVideo create Placement error!", e);
 				}
 				placement.setVideoListener(createVideoListener());
 			}
 			placement.requestContent();
-			adListener.onLoading(adData);
+			listener.onAdStartLoad(adData);
 		} catch (Exception e) {
 			loading = false;
-			adListener.onError(adData, "TapjoyVideo load ad Error!", e);
+			listener.onAdError(adData, "TapjoyVideo load ad Error!", e);
 		}
 	}
 	private TJPlacementVideoListener createVideoListener() {
 		return new TapjoyVideoEventListener(this);
 	}
 	@Override
-	public String getPlatform() {
+	public String getNetworkName() {
 		return "tapjoy";
 	}
 	@Override
@@ -102,7 +102,7 @@ public class TapjoyVideo extends RewardedAdapterBase {
 				if (AdLog.isDebug()) AdLog.d("TapjoyVideo show");
 			}
 		} catch (Exception e) {
-			adListener.onError(adData, "show error!", e);
+			listener.onAdError(adData, "show error!", e);
 		}
 	}
 }

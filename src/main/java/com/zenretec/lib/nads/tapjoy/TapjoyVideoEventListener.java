@@ -4,8 +4,8 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
 
 /**
- * Forwards the rewarded placement's video events: a completed video is reported as rewarded, a
- * video error as an ad error.
+ * Forwards the rewarded placement's video events: a completed video earns the reward, paid when
+ * the content is dismissed; a video error is an ad error.
  */
 class TapjoyVideoEventListener implements TJPlacementVideoListener {
     final TapjoyVideo owner;
@@ -16,12 +16,12 @@ class TapjoyVideoEventListener implements TJPlacementVideoListener {
 
     @Override
     public void onVideoComplete(TJPlacement placement) {
-        owner.adListener.onRewarded(owner.adData);
+        owner.rewarded = true;
     }
 
     @Override
     public void onVideoError(TJPlacement placement, String errMsg) {
-        owner.adListener.onError(owner.adData, errMsg, null);
+        owner.listener.onAdError(owner.adData, errMsg, null);
     }
 
     @Override

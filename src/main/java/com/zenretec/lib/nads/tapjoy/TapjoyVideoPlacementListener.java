@@ -19,12 +19,12 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
     @Override
     public void onContentDismiss(TJPlacement placement) {
         owner.ready = false;
-        // onRewardClosed is sent only when the owner's rewarded flag is set, and always before
-        // onClosed.
+        // The reward is paid only when the owner's rewarded flag is set, and always before
+        // closed.
         if (owner.rewarded) {
-            owner.adListener.onRewardClosed(owner.adData);
+            owner.listener.onRewarded(owner.adData);
         }
-        owner.adListener.onClosed(owner.adData);
+        owner.listener.onAdClosed(owner.adData);
     }
 
     @Override
@@ -37,7 +37,7 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyVideo ad download finished!!");
             }
-            owner.adListener.onLoaded(owner.adData);
+            owner.listener.onAdLoadSucceeded(owner.adData);
         } else {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyVideo ad not download finished!!");
@@ -48,7 +48,7 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
     @Override
     public void onContentShow(TJPlacement placement) {
         owner.ready = false;
-        owner.adListener.onShown(owner.adData);
+        owner.listener.onAdShow(owner.adData);
     }
 
     @Override
@@ -62,9 +62,9 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
         }
         owner.loading = false;
         if (error != null) {
-            owner.adListener.onError(owner.adData, "error code =" + error.code + ",msg=" + error.message, null);
+            owner.listener.onAdError(owner.adData, "error code =" + error.code + ",msg=" + error.message, null);
         } else {
-            owner.adListener.onError(owner.adData, "error", null);
+            owner.listener.onAdError(owner.adData, "error", null);
         }
     }
 
