@@ -317,6 +317,7 @@ public class AdManager {
                 VungleHelper.initSdk();
             }
             if (SdkAvailability.isAvailable("inmobi") && "inmobi".equals(adInfo.name)) {
+                InMobiHelper.recordPlacement((AdItem) adInfo);
                 InMobiHelper.initSdk();
             } else if (SdkAvailability.isAvailable("ironsrc") && "ironsrc".equals(adInfo.name)) {
                 if (!IronSourceManager.isInitialized) {

@@ -1,6 +1,7 @@
 package com.zenretec.lib.nads;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zenretec.lib.nads.adapter.AdAdapter;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
@@ -24,8 +25,9 @@ class ShowBannerTask implements Runnable {
     @Override
     public void run() {
         AdAdapter adapter = m.getReadyAdapter("banner", "");
-        if (adapter instanceof BannerAdapterBase && ((BannerAdapterBase) adapter).getView() != null) {
-            BannerManager.getInstance().show(activity, ((BannerAdapterBase) adapter).getView(), position);
+        View view = adapter instanceof BannerAdapterBase ? ((BannerAdapterBase) adapter).getView() : null;
+        if (view != null) {
+            BannerManager.getInstance().show(activity, view, position);
             m.showingAdapters.put("banner".hashCode(), adapter);
         } else {
             m.requestCache("banner", "banner");

@@ -23,6 +23,8 @@ public class ExampleActivity extends Activity implements AdListener2 {
     public static final String AD_CONFIG = "{"
             + "\"gameId\": \"1234567\","
             + "\"ironSourceAppKey\": \"a1b2c3\","
+            + "\"appId\": \"inmobiAccount1\","
+            + "\"inneractiveAppId\": \"ia123\","
             + "\"refreshOnPause\": true,"
             + "\"gap\": {\"interstitial\": 30},"
             + "\"frequency\": {\"interstitial\": 10},"
@@ -33,7 +35,11 @@ public class ExampleActivity extends Activity implements AdListener2 {
             + "  {\"name\": \"ironsrc\", \"type\": \"interstitial\", \"adId\": \"ironsrc_3\", \"priority\": 3},"
             + "  {\"name\": \"ironsrc\", \"type\": \"video\", \"adId\": \"ironsrc_4\", \"priority\": 3},"
             + "  {\"name\": \"tapjoy\", \"type\": \"interstitial\", \"adId\": \"TapjoyKey1||interstitial_main\", \"priority\": 1},"
-            + "  {\"name\": \"tapjoy\", \"type\": \"video\", \"adId\": \"TapjoyKey1||video_main\", \"priority\": 1}"
+            + "  {\"name\": \"tapjoy\", \"type\": \"video\", \"adId\": \"TapjoyKey1||video_main\", \"priority\": 1},"
+            + "  {\"name\": \"inmobi\", \"type\": \"banner\", \"adId\": \"inmobi_1003\", \"priority\": 2},"
+            + "  {\"name\": \"inmobi\", \"type\": \"native\", \"adId\": \"inmobi_1004\", \"priority\": 2},"
+            + "  {\"name\": \"inneractive\", \"type\": \"interstitial\", \"adId\": \"ia_101\", \"priority\": 1},"
+            + "  {\"name\": \"inneractive\", \"type\": \"video\", \"adId\": \"ia_102\", \"priority\": 1}"
             + "]}";
 
     /** Whether the example shows each format the first time it is ready; tests turn it off. */

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zenretec.lib.nads.adapter.fineadboost.FineAdBoostBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,15 @@ public class ExampleAppTest {
         TestHost.idle();
         assertTrue(app.events.toString(), app.events.stream().anyMatch(e -> e.startsWith("onAdShow") && e.endsWith("/interstitial home")));
         assertTrue(app.events.stream().anyMatch(e -> e.startsWith("onRewarded") && e.endsWith("/video")));
-        assertTrue(app.has("onAdShow fineadboost/native main"));
-        View bannerArea = (View) FineAdBoostBanner.getInstance().getView().getParent();
-        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bannerArea.getLayoutParams()).gravity);
+        assertTrue(app.events.stream().anyMatch(e -> e.startsWith("onAdShow") && e.endsWith("/native main")));
+        ViewGroup content = app.findViewById(android.R.id.content);
+        View bannerArea = null;
+        for (int i = 1; i < content.getChildCount(); i++) {
+            if (((FrameLayout.LayoutParams) content.getChildAt(i).getLayoutParams()).gravity == Gravity.BOTTOM) {
+                bannerArea = content.getChildAt(i);
+            }
+        }
+        assertEquals(1, ((ViewGroup) bannerArea).getChildCount());
 
         controller.pause().stop().destroy();
         assertNull(bannerArea.getParent());

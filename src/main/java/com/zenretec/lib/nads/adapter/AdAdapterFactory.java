@@ -6,6 +6,14 @@ import com.zenretec.lib.nads.adapter.fbidding.FBiddingBanner;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingInterstitial;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingNative;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingVideo;
+import com.zenretec.lib.nads.inmobi.InMobiBannerAd;
+import com.zenretec.lib.nads.inmobi.InMobiInterstitialAd;
+import com.zenretec.lib.nads.inmobi.InMobiNativeAd;
+import com.zenretec.lib.nads.inmobi.InMobiVideoAd;
+import com.zenretec.lib.nads.inneractive.InneractiveBannerAd;
+import com.zenretec.lib.nads.inneractive.InneractiveInterstitialAd;
+import com.zenretec.lib.nads.inneractive.InneractiveNativeAd;
+import com.zenretec.lib.nads.inneractive.InneractiveVideoAd;
 import com.zenretec.lib.nads.ironsrc.IronSourceInterstitialAd;
 import com.zenretec.lib.nads.ironsrc.IronSourceRewardedVideoAd;
 import com.zenretec.lib.nads.model.AdItem;
@@ -26,6 +34,8 @@ public class AdAdapterFactory {
     private static final Set<String> SUPPORTED = new HashSet<>(Arrays.asList(
             "unityads:interstitial", "unityads:video",
             "ironsrc:interstitial", "ironsrc:video", "tapjoy:interstitial", "tapjoy:video",
+            "inmobi:interstitial", "inmobi:video", "inmobi:banner", "inmobi:native",
+            "inneractive:interstitial", "inneractive:video", "inneractive:banner", "inneractive:native",
             "fbidding:interstitial", "fbidding:video", "fbidding:banner", "fbidding:native"));
 
     public static boolean isSupported(AdBase ad) {
@@ -49,6 +59,22 @@ public class AdAdapterFactory {
                 return new TapjoyInterstitial();
             case "tapjoy:video":
                 return new TapjoyVideo();
+            case "inmobi:interstitial":
+                return new InMobiInterstitialAd();
+            case "inmobi:video":
+                return new InMobiVideoAd();
+            case "inmobi:banner":
+                return new InMobiBannerAd();
+            case "inmobi:native":
+                return new InMobiNativeAd();
+            case "inneractive:interstitial":
+                return new InneractiveInterstitialAd();
+            case "inneractive:video":
+                return new InneractiveVideoAd();
+            case "inneractive:banner":
+                return new InneractiveBannerAd();
+            case "inneractive:native":
+                return new InneractiveNativeAd();
             case "fbidding:interstitial":
                 return new FBiddingInterstitial();
             case "fbidding:video":

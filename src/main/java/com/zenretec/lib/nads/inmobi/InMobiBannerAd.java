@@ -111,9 +111,10 @@ public class InMobiBannerAd extends BannerAdapterBase {
         try {
 
             String bannerPlaceId = InMobiHelper.bannerPlacementId;
-            // An empty id returns without onStart or onError, so the caller hears nothing.
+            // An empty id (an item without a placement part) is reported as an error.
             if (TextUtils.isEmpty(bannerPlaceId)) {
                 AdLog.log("InMoBi bannerplaceId id is null...");
+                listener.onAdError(adData, sourceName + " placement id is empty", null);
                 return;
             }
             long placementId = Long.parseLong(bannerPlaceId);
@@ -131,13 +132,13 @@ public class InMobiBannerAd extends BannerAdapterBase {
                     if (AdLog.isEnabled()) {
                         AdLog.log("InMoBi banner start load");
                     }
-                    listener.onStart(adItem);
+                    listener.onAdStartLoad(adData);
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(adItem, sourceName + " start load error", e);
+            listener.onAdError(adData, sourceName + " start load error", e);
         }
     }
 

@@ -20,7 +20,7 @@ class InMobiBannerListener extends BannerAdEventListener {
 
     public void onAdClicked(InMobiBanner banner, Map<Object, Object> map) {
 
-        adapter.listener.onClick(adapter.adItem);
+        adapter.listener.onAdClicked(adapter.adData);
     }
 
     /**
@@ -39,7 +39,7 @@ class InMobiBannerListener extends BannerAdEventListener {
             AdLog.log("InMoBi banner onAdDisplayed");
         }
         adapter.loading = false;
-        adapter.listener.onShow(adapter.adItem);
+        adapter.listener.onAdShow(adapter.adData);
     }
 
     public void onAdLoadFailed(InMobiBanner banner, InMobiAdRequestStatus status) {
@@ -49,7 +49,7 @@ class InMobiBannerListener extends BannerAdEventListener {
         adapter.ready = false;
         adapter.loading = false;
         String error = InMobiHelper.describeStatus(status);
-        adapter.listener.onFail(adapter.adItem);
+        adapter.listener.onAdError(adapter.adData, error, null);
         AdLog.error("InMoBi banner onAdLoadFailed,error:" + error);
     }
 
@@ -60,7 +60,7 @@ class InMobiBannerListener extends BannerAdEventListener {
         // ready is set before onLoaded so the listener can call getView from inside the callback.
         adapter.ready = true;
         adapter.loading = false;
-        adapter.listener.onLoaded(adapter.adItem);
+        adapter.listener.onAdLoadSucceeded(adapter.adData);
     }
 
     public void onRequestPayloadCreated(byte[] bytes) {

@@ -31,6 +31,7 @@ public class InMobiInterstitialAd extends BaseInterstitialAd {
             if (interstitial == null && ActivityHolder.activity != null) {
                 String placeId = InMobiHelper.interstitialPlacementId;
                 if (TextUtils.isEmpty(placeId)) {
+                    listener.onAdError(adData, sourceName + " placement id is empty", null);
                     return;
                 }
                 long placementId = Long.parseLong(placeId);
@@ -42,21 +43,21 @@ public class InMobiInterstitialAd extends BaseInterstitialAd {
                 // than being overwritten afterwards.
                 loading = true;
                 interstitial.load();
-                listener.onStart(adItem);
+                listener.onAdStartLoad(adData);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(adItem, sourceName + " start load error", e);
+            listener.onAdError(adData, sourceName + " start load error", e);
         }
     }
 
     @Override
-    public void showAd(String hostPage) {
+    public void show(String hostPage) {
 
         try {
             if (ready && interstitial != null) {
-                ((AdBase) adItem).page = hostPage;
+                ((AdBase) adData).page = hostPage;
                 // ready is cleared before show(), so a repeated showAd cannot show the same ad
                 // twice. It stays false if show() throws.
                 ready = false;
@@ -64,7 +65,7 @@ public class InMobiInterstitialAd extends BaseInterstitialAd {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(adItem, sourceName + " error", e);
+            listener.onAdError(adData, sourceName + " error", e);
         }
 
     }

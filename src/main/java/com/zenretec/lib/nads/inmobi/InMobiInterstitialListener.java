@@ -21,7 +21,7 @@ class InMobiInterstitialListener extends InterstitialAdEventListener {
 
     public void onAdClicked(InMobiInterstitial interstitial, Map<Object, Object> map) {
 
-        adapter.listener.onClick(adapter.adItem);
+        adapter.listener.onAdClicked(adapter.adData);
 
     }
 
@@ -35,7 +35,7 @@ class InMobiInterstitialListener extends InterstitialAdEventListener {
         }
         adapter.loading = false;
         adapter.ready = false;
-        adapter.listener.onDismiss(adapter.adItem);
+        adapter.listener.onAdClosed(adapter.adData);
     }
 
     /**
@@ -59,7 +59,7 @@ class InMobiInterstitialListener extends InterstitialAdEventListener {
         if (AdLog.isEnabled()) {
             AdLog.log("InMoBiAdInterstitial onAdDisplayed");
         }
-        adapter.listener.onShow(adapter.adItem);
+        adapter.listener.onAdShow(adapter.adData);
     }
 
     public void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus status) {
@@ -68,7 +68,7 @@ class InMobiInterstitialListener extends InterstitialAdEventListener {
 
         adapter.ready = false;
         adapter.loading = false;
-        adapter.listener.onFail(adapter.adItem);
+        adapter.listener.onAdError(adapter.adData, error, null);
 
         AdLog.error("InMoBiAdInterstitial onAdLoadFailed,error:" + error);
     }
@@ -80,7 +80,7 @@ class InMobiInterstitialListener extends InterstitialAdEventListener {
         // ready is set before onLoaded so the listener can call showAd from inside the callback.
         adapter.ready = true;
         adapter.loading = false;
-        adapter.listener.onLoaded(adapter.adItem);
+        adapter.listener.onAdLoadSucceeded(adapter.adData);
     }
 
     public void onAdReceived(InMobiInterstitial interstitial) {

@@ -23,7 +23,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
 
     public void onAdClicked(InMobiInterstitial interstitial, Map<Object, Object> map)
     {
-        ad.listener.onClicked(ad.adInfo);
+        ad.listener.onAdClicked(ad.adData);
     }
 
     public void onAdDismissed(InMobiInterstitial interstitial)
@@ -36,9 +36,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         // response sees the ad as neither loading nor ready.
         this.ad.loading = false;
         this.ad.ready = false;
-        // onDismissed always comes before onClosed, and both fire on every dismissal.
-        this.ad.listener.onDismissed(this.ad.adInfo);
-        this.ad.listener.onClosed(this.ad.adInfo);
+        this.ad.listener.onAdClosed(this.ad.adData);
     }
 
     public void onAdDisplayFailed(InMobiInterstitial interstitial)
@@ -50,7 +48,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         this.ad.loading = false;
         this.ad.ready = false;
         // The message is fixed, and no throwable is passed.
-        this.ad.listener.onError(this.ad.adInfo, (new StringBuilder("InMoBiAdVideo,error:  on Ad ")).append(" Show Failed!").toString(), null);
+        this.ad.listener.onAdError(this.ad.adData, (new StringBuilder("InMoBiAdVideo,error:  on Ad ")).append(" Show Failed!").toString(), null);
     }
 
     public void onAdDisplayed(InMobiInterstitial interstitial)
@@ -59,7 +57,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         {
         	AdLog.log("InMoBiAdVideo onAdDisplayed");
         }
-        this.ad.listener.onShown(this.ad.adInfo);
+        this.ad.listener.onAdShow(this.ad.adData);
     }
 
     public void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus status)
@@ -68,7 +66,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         this.ad.loading = false;
         String s = InMobiHelper.describeStatus(status);
         // The listener is notified before logging. describeStatus runs even when logging is off.
-        this.ad.listener.onLoadFailed(this.ad.adInfo);
+        this.ad.listener.onAdError(this.ad.adData, s, null);
 
         if(AdLog.isEnabled())
         {
@@ -83,10 +81,10 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         	AdLog.log("InMoBiAdVideo onAdLoadSucceeded");
         }
 
-        // ready is set before onLoaded, so the listener already sees a ready ad.
+        // ready is set before the success is reported, so the listener already sees a ready ad.
         this.ad.ready = true;
         this.ad.loading = false;
-        this.ad.listener.onLoaded(this.ad.adInfo);
+        this.ad.listener.onAdLoadSucceeded(this.ad.adData);
 
     }
 
@@ -131,6 +129,8 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         {
         	AdLog.log("InMoBiAdVideo onRewardsUnlocked");
         }
+        this.ad.rewarded = true;
+        this.ad.listener.onRewarded(this.ad.adData);
     }
 
     public void onUserLeftApplication(InMobiInterstitial interstitial)

@@ -15,7 +15,7 @@ import com.inmobi.ads.listeners.NativeAdEventListener;
 import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.util.ImageLoader;
-import com.zenretec.lib.ads.common.AdManager;
+import com.zenretec.lib.ads.AdManager;
 import com.zenretec.lib.ads.common.AdPlacementConfig;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.model.AdBase;
@@ -36,7 +36,7 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
     private InMobiNative nativeAd;
 
 
-    private ViewGroup container;
+    private ViewGroup cardView;
 
     private LinearLayout rootLayout;
 
@@ -66,7 +66,7 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
             addViewToContainer();
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(adItem, sourceName + " show error", e);
+            listener.onAdError(adData, sourceName + " show error", e);
         }
     }
 
@@ -77,20 +77,20 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
 
             // The layout is inflated without a parent, so its layout params are set by hand. width
             // and height come from the base class.
-            container = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);
+            cardView = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);
             RelativeLayout.LayoutParams relesLp = new RelativeLayout.LayoutParams(width, height);
             relesLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            container.setLayoutParams(relesLp);
+            cardView.setLayoutParams(relesLp);
 
-            rootLayout = (LinearLayout) container.findViewById(R.id.zenretec_rootLayout);
+            rootLayout = (LinearLayout) cardView.findViewById(R.id.zenretec_rootLayout);
 
-            iconView = (ImageView) container.findViewById(R.id.zenretec_nativeAdIcon);
-            titleView = (TextView) container.findViewById(R.id.zenretec_nativeAdTitle);
-            descriptionView = (TextView) container.findViewById(R.id.zenretec_nativeAdDesc);
+            iconView = (ImageView) cardView.findViewById(R.id.zenretec_nativeAdIcon);
+            titleView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdTitle);
+            descriptionView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdDesc);
 
-            mediaView = (ImageView) container.findViewById(R.id.zenretec_nativeAdMedia);
-            mediaContainer = (RelativeLayout) container.findViewById(R.id.zenretec_view);
-            ctaView = (TextView) container.findViewById(R.id.zenretec_nativeAdCallToAction);
+            mediaView = (ImageView) cardView.findViewById(R.id.zenretec_nativeAdMedia);
+            mediaContainer = (RelativeLayout) cardView.findViewById(R.id.zenretec_view);
+            ctaView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdCallToAction);
         }
     }
 
@@ -108,7 +108,7 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
             int mediaWidth = (int) (320 * AdSize.density);
             // This local mediaView shadows the field. The SDK's primary view goes into
             // mediaContainer, while this.mediaView below is the layout's ImageView.
-            View mediaView = nativeAd.getPrimaryViewOfWidth(ActivityHolder.activity, mediaContainer, container, mediaWidth);
+            View mediaView = nativeAd.getPrimaryViewOfWidth(ActivityHolder.activity, mediaContainer, cardView, mediaWidth);
             int visibility = View.VISIBLE;
             mediaContainer.setVisibility(visibility);
             mediaContainer.addView(mediaView);
@@ -123,12 +123,12 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
     }
 
     private void addViewToContainer() {
-        // Any view already in adContainer is removed first, so only one card is shown at a time.
-        // Without adContainer the card is built but not attached.
-        if (adContainer != null) {
+        // Any view already in container is removed first, so only one card is shown at a time.
+        // Without container the card is built but not attached.
+        if (container != null) {
 
-            adContainer.removeAllViews();
-            adContainer.addView(container);
+            container.removeAllViews();
+            container.addView(cardView);
             AdLog.log("InMoBiAdNative__addView...");
         }
 
@@ -142,9 +142,9 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
         // listeners. Any other value makes the whole root clickable, and styles 1 to 5 add the
         // listed child views on top. Values above 5 get only the root.
         int clickStyle = 4;
-        AdPlacementConfig placementConfig = AdManager.getInstance().getPlacementConfig();
+        AdPlacementConfig placementConfig = AdManager.getInstance().getConfig();
         if (placementConfig != null) {
-            clickStyle = placementConfig.getStyle("inmobi", "native");
+            clickStyle = placementConfig.getClickArea("inmobi", "native");
         }
 
         if (clickStyle != 0) {
@@ -198,18 +198,21 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
             String nativePlaceId = InMobiHelper.nativePlacementId;
             if (TextUtils.isEmpty(nativePlaceId)) {
                 AdLog.log("InMoBiAdNativeplaceId is null....->return");
+                listener.onAdError(adData, sourceName + " placement id is empty", null);
                 return;
             }
-            long placementId = Long.parseLong(nativePlaceId);
-            pendingNativeAd = new InMobiNative(ActivityHolder.activity, placementId, createListener());
         }
 
         try {
+            if (ActivityHolder.activity != null) {
+                long placementId = Long.parseLong(InMobiHelper.nativePlacementId);
+                pendingNativeAd = new InMobiNative(ActivityHolder.activity, placementId, createListener());
+            }
             if (pendingNativeAd != null) {
                 //Enable Download from native
                 pendingNativeAd.setDownloaderEnabled(true);
                 // onStart is sent before load(), and loading is set only after load() returns.
-                listener.onStart(adItem);
+                listener.onAdStartLoad(adData);
                 pendingNativeAd.load();
                 //We're loading at the moment, so we set loading to true
                 loading = true;
@@ -217,14 +220,14 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
 
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(adItem, sourceName + " start load error", e);
+            listener.onAdError(adData, sourceName + " start load error", e);
         }
     }
 
     @Override
-    public void showAd(String hostPage) {
+    public void show(String hostPage) {
 
-        ((AdBase) adItem).page = hostPage;
+        ((AdBase) adData).page = hostPage;
 
         // Whatever was pending is taken here even if it is not ready, and pendingNativeAd is left
         // null. A later showAd finds nothing until loadAd runs again.

@@ -21,7 +21,7 @@ class InMobiNativeListener extends NativeAdEventListener {
         if (AdLog.isEnabled()) {
             AdLog.log("InMoBiAdNative onAdClicked");
         }
-        adapter.listener.onClick(adapter.adItem);
+        adapter.listener.onAdClicked(adapter.adData);
     }
 
     /**
@@ -63,7 +63,7 @@ class InMobiNativeListener extends NativeAdEventListener {
 
         adapter.ready = false;
         adapter.loading = false;
-        adapter.listener.onShow(adapter.adItem);
+        adapter.listener.onAdShow(adapter.adData);
     }
 
     /**
@@ -77,7 +77,7 @@ class InMobiNativeListener extends NativeAdEventListener {
         if (AdLog.isEnabled()) {
             AdLog.error("InMoBiAdNative onAdLoadFailed,error:" + error);
         }
-        adapter.listener.onFail(adapter.adItem);
+        adapter.listener.onAdError(adapter.adData, error, null);
     }
 
     public void onAdLoadSucceeded(InMobiNative inMobiNative) {
@@ -87,7 +87,7 @@ class InMobiNativeListener extends NativeAdEventListener {
         // ready is set before onLoaded so the listener can call showAd from inside the callback.
         adapter.ready = true;
         adapter.loading = false;
-        adapter.listener.onLoaded(adapter.adItem);
+        adapter.listener.onAdLoadSucceeded(adapter.adData);
     }
 
     public void onAdStatusChanged(InMobiNative inMobiNative) {

@@ -23,7 +23,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     public void onAdClicked(InneractiveAdSpot spot)
     {
     	// Clicks are forwarded without changing ready or loading.
-    	bannerAd.listener.onClicked(bannerAd.adInfo);
+    	bannerAd.listener.onAdClicked(bannerAd.adData);
     }
 
     /**
@@ -33,7 +33,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
         }
     }
 
@@ -41,7 +41,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
     	if(AdLog.isEnabled())
         {
-    		AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
+    		AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
         }
     }
 
@@ -50,14 +50,14 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     	// An impression clears ready, as getView does, so the same banner is not reported ready
     	// again after being shown.
     	bannerAd.ready = false;
-    	bannerAd.listener.onShown(bannerAd.adInfo);
+    	bannerAd.listener.onAdShow(bannerAd.adData);
     }
 
     public void onAdResized(InneractiveAdSpot spot)
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
         }
     }
 
@@ -65,7 +65,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
         }
     }
 
@@ -73,7 +73,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
         }
     }
 }

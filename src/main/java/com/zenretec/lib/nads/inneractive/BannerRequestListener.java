@@ -23,12 +23,12 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
     {
     	if(AdLog.isEnabled())
     	{
-    		AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page, "inneractive Banner loadAd fail errorcode: "+inneractiveErrorCode);
+    		AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Banner loadAd fail errorcode: "+inneractiveErrorCode);
     	}
         bannerAd.ready = false;
         bannerAd.loading = false;
         // onError gets the SDK error code's string form and no throwable.
-        bannerAd.listener.onError(bannerAd.adInfo, inneractiveErrorCode.toString(), null);
+        bannerAd.listener.onAdError(bannerAd.adData, inneractiveErrorCode.toString(), null);
 
     }
 
@@ -41,10 +41,10 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
         {
             if(AdLog.isEnabled())
         	{
-            	AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page, "inneractive Wrong Banner Spot: "+(new StringBuilder("Received - ")).append(spot).append(", Actual - ").append(bannerAd.adSpot).toString());
+            	AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Wrong Banner Spot: "+(new StringBuilder("Received - ")).append(spot).append(", Actual - ").append(bannerAd.adSpot).toString());
         	}
             bannerAd.ready = false;
-            bannerAd.listener.onLoadFailed(bannerAd.adInfo);
+            bannerAd.listener.onAdError(bannerAd.adData, "inneractive wrong banner spot", null);
         } else
         {
             // The cast relies on the selected controller being the InneractiveAdViewUnitController
@@ -56,14 +56,14 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
             if(bannerAd.adSpot.isReady())
             {
                 bannerAd.ready = true;
-                bannerAd.listener.onLoaded(bannerAd.adInfo);
+                bannerAd.listener.onAdLoadSucceeded(bannerAd.adData);
             } else
             {
                 // A success with no ad leaves ready false and calls no listener method. This log
                 // line ignores AdLog.isEnabled.
                 bannerAd.ready = false;
 
-                AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adInfo.name, "banner", ((AdBase)bannerAd.adInfo).page, "inneractive Ad load Succeded ,But not Ad for give you!_->"+spot.getAdContent());
+                AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Ad load Succeded ,But not Ad for give you!_->"+spot.getAdContent());
             }
         }
     }

@@ -13,7 +13,7 @@ import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.common.AdSize.AdSizeType;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.nads.adapters.BannerAdapterBase;
+import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -44,7 +44,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 	@Override
 	public void loadAd()
 	{
-		adId = ((AdBase)adInfo).adId;
+		adId = ((AdBase)adData).adId;
 		String spotId = "";
 		// SDK initialization is triggered from a load rather than up front.
 		if(!InneractiveInitializer.initialized)
@@ -64,7 +64,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 		{
 			if(AdLog.isEnabled())
 			{
-				AdLog.logAd("InnerActiveBanner", "loadAd", adInfo.name, "banner", ((AdBase)adInfo).page, "inneractive spotid is null");
+				AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive spotid is null");
 			}
 			// A malformed id returns with no listener callback and without touching loading.
 			return;
@@ -72,7 +72,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 		InneractiveAdRequest bannerRequest = new InneractiveAdRequest(spotId);
 		if(AdLog.isEnabled())
         {
-			AdLog.logAd("InnerActiveBanner", "loadAd", adInfo.name, "banner", ((AdBase)adInfo).page, "inneractive Banner init spotId: "+spotId);
+			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner init spotId: "+spotId);
         }
         // Only the first load builds the view, spot, controller and request listener. Later loads
         // send a new request on the same spot.
@@ -112,7 +112,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
         }
         if(AdLog.isEnabled())
         {
-			AdLog.logAd("InnerActiveBanner", "loadAd", adInfo.name, "banner", ((AdBase)adInfo).page, "inneractive Banner loadAd start");
+			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner loadAd start");
         }
         try
         {
@@ -121,14 +121,14 @@ public class InneractiveBannerAd extends BannerAdapterBase
 			{
 				adSpot.requestAd(bannerRequest);
 				// onLoadStarted is reported only if requestAd returns without throwing.
-				listener.onLoadStarted(adInfo);
+				listener.onAdStartLoad(adData);
 			}
 	        else
 	        { 
 	        	loading = false; 
 	        	if(AdLog.isEnabled())
 		        {
-					AdLog.logAd("InnerActiveBanner", "loadAd", adInfo.name, "banner", ((AdBase)adInfo).page, "inneractive Banner loadAd error params empty");
+					AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner loadAd error params empty");
 		        }
 	        }
         }catch (Exception e)

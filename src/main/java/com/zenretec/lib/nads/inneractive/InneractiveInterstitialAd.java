@@ -11,7 +11,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentContr
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.model.AdBase;
-import com.zenretec.lib.nads.adapters.BaseInterstitialAd;
+import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.plugin.PluginContext;
 
 /**
@@ -34,7 +34,7 @@ public class InneractiveInterstitialAd extends BaseInterstitialAd
 	@Override
 	public void loadAd() 
 	{
-		adId = ((AdBase)adInfo).adId;
+		adId = ((AdBase)adData).adId;
 		String spotId = "";
 		if(!InneractiveInitializer.initialized)
 		{

@@ -20,7 +20,7 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
 
     public void onAdClicked(InneractiveAdSpot spot)
     {
-        interstitialAd.listener.onClicked(interstitialAd.adInfo);
+        interstitialAd.listener.onAdClicked(interstitialAd.adData);
     }
 
     public void onAdDismissed(InneractiveAdSpot spot)
@@ -38,22 +38,22 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
         {
         	// A destroy failure is reported as onError with the message "destroy". onDismissed is
         	// still sent afterwards.
-        	interstitialAd.listener.onError(interstitialAd.adInfo, "destroy", e);
+        	interstitialAd.listener.onAdError(interstitialAd.adData, "destroy", e);
         }
-    	interstitialAd.listener.onDismissed(interstitialAd.adInfo);
+    	interstitialAd.listener.onAdClosed(interstitialAd.adData);
     }
 
     public void onAdImpression(InneractiveAdSpot spot)
     {
         // An impression does not clear ready; only a dismissal does.
-        interstitialAd.listener.onShown(interstitialAd.adInfo);
+        interstitialAd.listener.onAdShow(interstitialAd.adData);
     }
 
     public void onAdWillCloseInternalBrowser(InneractiveAdSpot spot)
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
         }
     }
 
@@ -61,7 +61,7 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
         }
     }
 }

@@ -21,7 +21,7 @@ class InterstitialRequestListener implements InneractiveAdSpot.RequestListener
     {
         interstitialAd.ready = false;
         interstitialAd.loading = false;
-        interstitialAd.listener.onError(interstitialAd.adInfo, errorCode.toString(), null);
+        interstitialAd.listener.onAdError(interstitialAd.adData, errorCode.toString(), null);
         // The failure is logged whether or not AdLog is enabled.
         AdLog.logEvent("InnerActiveInterstitial", "interstitial", null, (new StringBuilder("Failed loading interstitial! with error: ")).append(errorCode).toString());
     }
@@ -31,6 +31,6 @@ class InterstitialRequestListener implements InneractiveAdSpot.RequestListener
         // Success marks the ad ready without checking spot.isReady(), unlike the banner path.
         interstitialAd.ready = true;
         interstitialAd.loading = false;
-        interstitialAd.listener.onLoaded(interstitialAd.adInfo);
+        interstitialAd.listener.onAdLoadSucceeded(interstitialAd.adData);
     }
 }

@@ -22,7 +22,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     public void onAdClicked(InneractiveAdSpot spot)
     {
     	// Clicks are forwarded without changing any state.
-    	nativeAd.listener.onClicked(nativeAd.adInfo);
+    	nativeAd.listener.onAdClicked(nativeAd.adData);
     }
 
     /**
@@ -32,7 +32,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adInfo.name, "banner", ((AdBase)nativeAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
         }
     }
 
@@ -40,7 +40,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
     	if(AdLog.isEnabled())
         {
-    		AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adInfo.name, "banner", ((AdBase)nativeAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
+    		AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
         }
     }
 
@@ -56,7 +56,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adInfo.name, "banner", ((AdBase)nativeAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
         }
     }
 
@@ -64,7 +64,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adInfo.name, "banner", ((AdBase)nativeAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
         }
     }
 
@@ -72,7 +72,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adInfo.name, "banner", ((AdBase)nativeAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
         }
     }
 }

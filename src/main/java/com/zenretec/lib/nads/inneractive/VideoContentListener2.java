@@ -3,8 +3,8 @@ package com.zenretec.lib.nads.inneractive;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 
 /**
- * Reports completion and player errors for InneractiveVideoAd to its listener. Progress is
- * ignored.
+ * Marks InneractiveVideoAd's reward earned when its video completes, and reports player errors to
+ * its listener. Progress is ignored.
  */
 class VideoContentListener2 implements VideoContentListener
 {
@@ -18,14 +18,14 @@ class VideoContentListener2 implements VideoContentListener
 
     public void onCompleted()
     {
-    	videoAd.listener.onCompleted(videoAd.adInfo);
+    	videoAd.rewarded = true;
     }
 
     public void onPlayerError()
     {
     	// A player error sends a fixed message with no throwable and leaves ready and loading
     	// unchanged.
-    	videoAd.listener.onError(videoAd.adInfo, "show ad failed!", null);
+    	videoAd.listener.onAdError(videoAd.adData, "show ad failed!", null);
     }
 
     public void onProgress(int i, int j)

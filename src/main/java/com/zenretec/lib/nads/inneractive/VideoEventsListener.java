@@ -21,7 +21,7 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
 
     public void onAdClicked(InneractiveAdSpot spot)
     {
-        videoAd.listener.onClicked(videoAd.adInfo);
+        videoAd.listener.onAdClicked(videoAd.adData);
     }
 
     public void onAdDismissed(InneractiveAdSpot spot)
@@ -37,21 +37,20 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
         catch(Exception e)
         {
         	// A destroy failure is reported as onError, and the close callbacks still follow.
-        	videoAd.listener.onError(videoAd.adInfo, "destroy", e);
+        	videoAd.listener.onAdError(videoAd.adData, "destroy", e);
         }
-        // onClosed is sent only when completed is true, and always before onDismissed. This is the
-        // reverse of the InMobi order.
-        if(videoAd.completed)
+        // The reward is paid only when the video completed, and always before the close.
+        if(videoAd.rewarded)
         {
-        	videoAd.listener.onClosed(videoAd.adInfo);
+        	videoAd.listener.onRewarded(videoAd.adData);
         }
-    	videoAd.listener.onDismissed(videoAd.adInfo);
+    	videoAd.listener.onAdClosed(videoAd.adData);
     }
 
     public void onAdImpression(InneractiveAdSpot spot)
     {
         // An impression does not clear ready; only a dismissal does.
-        videoAd.listener.onShown(videoAd.adInfo);
+        videoAd.listener.onAdShow(videoAd.adData);
     }
 
     public void onAdWillCloseInternalBrowser(InneractiveAdSpot spot)
@@ -59,7 +58,7 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
         if(AdLog.isEnabled())
         {
         	// The video ad is logged with the type "banner".
-        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
         }
     }
 
@@ -67,7 +66,7 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adInfo).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
         }
     }
 }

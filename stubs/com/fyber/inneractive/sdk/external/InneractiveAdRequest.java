@@ -1,0 +1,10 @@
+/* Stand-in for the Fyber/Inneractive SDK (an ad service that can't be had here); not the real SDK. */
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdRequest {
+    final String spotId;
+
+    public InneractiveAdRequest(String spotId) {
+        this.spotId = spotId;
+    }
+}
