@@ -39,7 +39,11 @@ public class ExampleActivity extends Activity implements AdListener2 {
             + "  {\"name\": \"inmobi\", \"type\": \"banner\", \"adId\": \"inmobi_1003\", \"priority\": 2},"
             + "  {\"name\": \"inmobi\", \"type\": \"native\", \"adId\": \"inmobi_1004\", \"priority\": 2},"
             + "  {\"name\": \"inneractive\", \"type\": \"interstitial\", \"adId\": \"ia_101\", \"priority\": 1},"
-            + "  {\"name\": \"inneractive\", \"type\": \"video\", \"adId\": \"ia_102\", \"priority\": 1}"
+            + "  {\"name\": \"inneractive\", \"type\": \"video\", \"adId\": \"ia_102\", \"priority\": 1},"
+            + "  {\"name\": \"applovin\", \"type\": \"video\", \"adId\": \"rewardzone\", \"priority\": 0},"
+            + "  {\"name\": \"applovin\", \"type\": \"native\", \"adId\": \"native1\", \"priority\": 1},"
+            + "  {\"name\": \"appnext\", \"type\": \"interstitial\", \"adId\": \"an-inter-1\", \"priority\": 0},"
+            + "  {\"name\": \"annative\", \"type\": \"banner\", \"adId\": \"an-native-banner\", \"priority\": 1}"
             + "]}";
 
     /** Whether the example shows each format the first time it is ready; tests turn it off. */

@@ -31,7 +31,7 @@ public class NadsCoreTest {
 
     @Test
     public void initializeReadsTheConfigurationAndCachesBothFormats() {
-        assertEquals(10, AdDataConfig.getInstance().getAdItems().size());
+        assertEquals(14, AdDataConfig.getInstance().getAdItems().size());
         assertEquals("1234567", AdConfig.getInstance().gameId);
         assertTrue(app.has("onAdStartLoad unityads/interstitial"));
         assertTrue(app.has("onAdLoadSucceeded unityads/interstitial"));

@@ -2,10 +2,21 @@ package com.zenretec.lib.nads.adapter;
 
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.ads.support.SdkAvailability;
+import com.zenretec.lib.nads.adapter.appnext.AppnextBannerAdapter;
+import com.zenretec.lib.nads.adapter.appnext.AppnextInterstitialAdapter;
+import com.zenretec.lib.nads.adapter.appnext.AppnextNativeAdapter;
+import com.zenretec.lib.nads.adapter.appnext.AppnextNativeInterstitialAdapter;
+import com.zenretec.lib.nads.adapter.appnext.AppnextRewardedVideoAdapter;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingBanner;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingInterstitial;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingNative;
 import com.zenretec.lib.nads.adapter.fbidding.FBiddingVideo;
+import com.zenretec.lib.nads.applovin.AppLovinIncentivizedAdapter;
+import com.zenretec.lib.nads.applovin.AppLovinInterstitial;
+import com.zenretec.lib.nads.applovin.AppLovinNativeView;
+import com.zenretec.lib.nads.applovin.BannerAd;
+import com.zenretec.lib.nads.applovin.NativeBannerAd;
+import com.zenretec.lib.nads.applovin.NativeInterstitialAd;
 import com.zenretec.lib.nads.inmobi.InMobiBannerAd;
 import com.zenretec.lib.nads.inmobi.InMobiInterstitialAd;
 import com.zenretec.lib.nads.inmobi.InMobiNativeAd;
@@ -36,6 +47,9 @@ public class AdAdapterFactory {
             "ironsrc:interstitial", "ironsrc:video", "tapjoy:interstitial", "tapjoy:video",
             "inmobi:interstitial", "inmobi:video", "inmobi:banner", "inmobi:native",
             "inneractive:interstitial", "inneractive:video", "inneractive:banner", "inneractive:native",
+            "applovin:interstitial", "applovin:video", "applovin:banner", "applovin:native",
+            "alnative:interstitial", "alnative:banner",
+            "appnext:interstitial", "appnext:video", "appnext:native", "annative:interstitial", "annative:banner",
             "fbidding:interstitial", "fbidding:video", "fbidding:banner", "fbidding:native"));
 
     public static boolean isSupported(AdBase ad) {
@@ -75,6 +89,28 @@ public class AdAdapterFactory {
                 return new InneractiveBannerAd();
             case "inneractive:native":
                 return new InneractiveNativeAd();
+            case "applovin:interstitial":
+                return new AppLovinInterstitial();
+            case "applovin:video":
+                return new AppLovinIncentivizedAdapter();
+            case "applovin:banner":
+                return new BannerAd();
+            case "applovin:native":
+                return new AppLovinNativeView();
+            case "alnative:interstitial":
+                return new NativeInterstitialAd();
+            case "alnative:banner":
+                return new NativeBannerAd();
+            case "appnext:interstitial":
+                return new AppnextInterstitialAdapter();
+            case "appnext:video":
+                return new AppnextRewardedVideoAdapter();
+            case "appnext:native":
+                return new AppnextNativeAdapter();
+            case "annative:interstitial":
+                return new AppnextNativeInterstitialAdapter();
+            case "annative:banner":
+                return new AppnextBannerAdapter();
             case "fbidding:interstitial":
                 return new FBiddingInterstitial();
             case "fbidding:video":

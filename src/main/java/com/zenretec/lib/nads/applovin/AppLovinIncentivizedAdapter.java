@@ -56,11 +56,11 @@ public final class AppLovinIncentivizedAdapter extends RewardedAdapterBase {
     @Override
     public void loadAd() {
         try {
-            // zoneId is stored here and read again by showAd, so showAd relies on an earlier
+            // adId is stored here and read again by showAd, so showAd relies on an earlier
             // loadAd on the same adapter.
-            zoneId = ((AdBase) adBase).adId;
+            adId = ((AdBase) adData).adId;
 
-            if ("default".equals(zoneId) || "applovin".equals(zoneId)) {
+            if ("default".equals(adId) || "applovin".equals(adId)) {
                 // For the default zone the interstitial is created once and reused by later
                 // preloads.
                 if (incentivizedInterstitial == null){
@@ -69,24 +69,24 @@ public final class AppLovinIncentivizedAdapter extends RewardedAdapterBase {
                 incentivizedInterstitial.preload(createLoadListener());
             } else {
                 AppLovinSdk applovinSdk = AppLovinSdk.getInstance(PluginContext.context.getApplicationContext());
-                applovinSdk.getAdService().loadNextAdForZoneId(zoneId, createLoadListener());
+                applovinSdk.getAdService().loadNextAdForZoneId(adId, createLoadListener());
             }
 
-            // onLoad means a request was issued, not that an ad arrived. This method never sets
+            // The start means a request was issued, not that an ad arrived. This method never sets
             // ready.
-            listener.onLoad(adBase);
+            listener.onAdStartLoad(adData);
         }catch (Exception e){
             AdLog.logError("loadAd error", e);
         }
     }
 
     @Override
-    public void showAd(String page) {
+    public void show(String page) {
         // When ready is false nothing is shown and nothing is reported to listener.
         if (isReady()) {
             try {
-                ((AdBase) adBase).page = page;
-                if ("default".equals(zoneId) || "applovin".equals(zoneId)) {
+                ((AdBase) adData).page = page;
+                if ("default".equals(adId) || "applovin".equals(adId)) {
                     incentivizedInterstitial.show(ActivityHolder.activity,
                             createRewardListener(),
                             createVideoListener(),

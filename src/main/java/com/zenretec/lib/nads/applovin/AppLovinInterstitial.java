@@ -52,7 +52,7 @@ public class AppLovinInterstitial extends BaseInterstitialAd {
 	@Override
 	public void loadAd() {
 		try {
-			adId = ((AdBase) adBase).adId;
+			adId = ((AdBase) adData).adId;
 			// "default" and "applovin" load the generic interstitial size. Any other adId is used
 			// as a zone id.
 			if ("default".equals(adId) || "applovin".equals(adId)) {
@@ -64,7 +64,7 @@ public class AppLovinInterstitial extends BaseInterstitialAd {
 			}
 			// Reported after the request is issued. If the request throws, the start is not
 			// reported.
-			listener.onAdStartLoad(adBase);
+			listener.onAdStartLoad(adData);
 		} catch (Exception e) {
 			AdLog.error("loadAd error", e);
 		}
@@ -73,7 +73,7 @@ public class AppLovinInterstitial extends BaseInterstitialAd {
 	@Override
 	public void show(String page) {
 		try {
-			((AdBase) adBase).page = page;
+			((AdBase) adData).page = page;
 			// Each show builds a new dialog with fresh listeners on the application context.
 			AppLovinInterstitialAdDialog theDialog = AppLovinInterstitialAd.create(
 					AppLovinSdk.getInstance(PluginContext.context.getApplicationContext()), PluginContext.context

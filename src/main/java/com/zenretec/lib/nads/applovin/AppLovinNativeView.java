@@ -42,7 +42,7 @@ public final class AppLovinNativeView extends NativeAdapterBase {
 	public void loadAd() {
 		// Here the cache request is issued before onAdStartLoad is reported.
 		NativeAdManager.getInstance().cacheAds();
-		listener.onAdStartLoad(adBase);
+		listener.onAdStartLoad(adData);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class AppLovinNativeView extends NativeAdapterBase {
 			if (ad != null) {
 				ad.launchClickTarget(PluginContext.context);
 			}
-			listener.onAdClicked(adBase);
+			listener.onAdClicked(adData);
 		} catch (Exception e) {
 			AdLog.error("adClick error", e);
 		}
@@ -65,7 +65,7 @@ public final class AppLovinNativeView extends NativeAdapterBase {
 		// unchanged.
 		nativeAd = NativeAdManager.getInstance().nextAd();
 		if (nativeAd != null) {
-			((AdBase) adBase).page = page;
+			((AdBase) adData).page = page;
 			LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (inflater != null) {
 				adLayout = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);
@@ -106,7 +106,7 @@ public final class AppLovinNativeView extends NativeAdapterBase {
 					if (container != null && adLayout != null) {
 						container.removeAllViews();
 						container.addView(adLayout);
-						listener.onAdShow(adBase);
+						listener.onAdShow(adData);
 					}
 				} catch (Exception e) {
 					AdLog.error("bindView error", e);

@@ -20,7 +20,7 @@ public class BannerAd extends BannerAdapterBase {
 	@Override
 	public void loadAd() {
 		try {
-			adId = ((AdBase) adBase).adId;
+			adId = ((AdBase) adData).adId;
 			// Every load creates a new view with new listeners, replacing the previous adView.
 			adView = new AppLovinAdView(AppLovinAdSize.BANNER, PluginContext.context.getApplicationContext());
 			adView.setAdClickListener(new BannerAdClickListener(this));
@@ -35,7 +35,7 @@ public class BannerAd extends BannerAdapterBase {
 				AppLovinSdk.getInstance(PluginContext.context.getApplicationContext()).getAdService()
 						.loadNextAdForZoneId(adId, new BannerZoneLoadListener(this));
 			}
-			listener.onAdStartLoad(adBase);
+			listener.onAdStartLoad(adData);
 		} catch (Exception e) {
 			AdLog.error("loadAd error", e);
 		}

@@ -24,9 +24,9 @@ class BannerEventListener implements AppLovinAdViewEventListener {
     public void adFailedToDisplay(AppLovinAd ad, AppLovinAdView adView, AppLovinAdViewDisplayErrorCode code) {
         // The code may be null, in which case the message carries no code suffix.
         if (code != null) {
-            adapter.listener.onAdError(adapter.adBase, "banner display error,code=" + code.name(), null);
+            adapter.listener.onAdError(adapter.adData, "banner display error,code=" + code.name(), null);
         } else {
-            adapter.listener.onAdError(adapter.adBase, "banner display error", null);
+            adapter.listener.onAdError(adapter.adData, "banner display error", null);
         }
     }
 

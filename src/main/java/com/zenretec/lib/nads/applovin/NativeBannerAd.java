@@ -31,11 +31,11 @@ public final class NativeBannerAd extends BannerAdapterBase {
 	 * 
 	 * @param ad
 	 */
-	private void handleClick(AppLovinNativeAd ad) {
+	void handleClick(AppLovinNativeAd ad) {
 		try {
 			if (ad != null && ActivityHolder.activity != null) {
 				ad.launchClickTarget(ActivityHolder.activity);
-				listener.onAdClicked(adBase);
+				listener.onAdClicked(adData);
 			}
 		} catch (Exception e) {
 			AdLog.error("click error", e);
@@ -46,7 +46,7 @@ public final class NativeBannerAd extends BannerAdapterBase {
 	public void loadAd() {
 		// Loading goes through the shared NativeAdManager, so this banner, the native interstitial
 		// and the native view all draw from one cache.
-		listener.onAdStartLoad(adBase);
+		listener.onAdStartLoad(adData);
 		NativeAdManager.getInstance().cacheAds();
 	}
 

@@ -112,7 +112,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 	 */
 	final void closeAd() {
 		removeAdViews();
-		listener.onAdClosed(adBase);
+		listener.onAdClosed(adData);
 	}
 
 	/**
@@ -135,13 +135,13 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 
 	@Override
 	public void loadAd() {
-		listener.onAdStartLoad(adBase);
+		listener.onAdStartLoad(adData);
 		NativeAdManager.getInstance().cacheAds();
 	}
 
 	@Override
 	public void show(String page) {
-		((AdBase) adBase).page = page;
+		((AdBase) adData).page = page;
 		// closeDelay is in seconds, e.g. 3 gives 3000 ms. Zero or negative picks a random delay of
 		// 0 to 1999 ms for each show.
 		if (AdConfig.closeDelay > 0) {
@@ -159,7 +159,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 			dialog = new BackPressDialog(ActivityHolder.activity, R.style.zenretec_dialog);
 			dialog.setContentView(adLayout);
 			dialog.show();
-			listener.onAdShow(adBase);
+			listener.onAdShow(adData);
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 			closeAd();
 		} else if (AdLog.isDebug()) {
 			AdLog.debug("ALInterstitial", "closeClick", getNetworkName(), "interstitial",
-					((AdBase) adBase).page, "delay no close");
+					((AdBase) adData).page, "delay no close");
 		}
 	}
 
@@ -273,7 +273,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 			try {
 				if (ActivityHolder.activity != null) {
 					nativeAd.launchClickTarget(ActivityHolder.activity);
-					listener.onAdClicked(adBase);
+					listener.onAdClicked(adData);
 				}
 			} catch (Exception e) {
 				AdLog.error("click error", e);

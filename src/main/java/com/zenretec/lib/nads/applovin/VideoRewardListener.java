@@ -23,7 +23,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userDeclinedToViewAd(AppLovinAd ad) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adBase).page,
+					"video", ((AdBase) adapter.adData).page,
 					"userDeclinedToViewAd called!");
 		}
 	}
@@ -32,7 +32,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userOverQuota(AppLovinAd ad, Map map) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adBase).page,
+					"video", ((AdBase) adapter.adData).page,
 					"userOverQuota called!");
 		}
 	}
@@ -41,17 +41,17 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userRewardRejected(AppLovinAd ad, Map map) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adBase).page,
+					"video", ((AdBase) adapter.adData).page,
 					"userRewardRejected called!");
 		}
 	}
 
 	@Override
 	public void userRewardVerified(AppLovinAd ad, Map map) {
-		// The reward is gated on rewardPending, so a verification that arrives while the adapter
-		// has nothing pending is dropped.
-		if (adapter.rewardPending) {
-			adapter.listener.onRewarded(adapter.adBase);
+		// The reward is gated on rewarded, set when the video was watched to its end, so a
+		// verification for a video cut short is dropped.
+		if (adapter.rewarded) {
+			adapter.listener.onRewarded(adapter.adData);
 		}
 	}
 
@@ -59,7 +59,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void validationRequestFailed(AppLovinAd ad, int i) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adBase).page,
+					"video", ((AdBase) adapter.adData).page,
 					"validationRequestFailed called!");
 		}
 	}

@@ -98,18 +98,16 @@ public class AppnextBannerAdapter extends BannerAdapterBase {
     @Override
     public void loadAd() {
         try {
-            // The API object and its listener are created once, so onInit fires only on the first
-            // load.
+            // The API object and its listener are created once, on the first load.
             if (api == null) {
-                api = new AppnextAPI(PluginContext.context, ((AdBase) adBase).adId);
+                api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
                 api.setAdListener(createAdListener());
-                listener.onInit(adBase);
             }
             AppnextAdRequest request = new AppnextAdRequest();
             // Only one ad is requested, which matches getFirstAd reading index 0.
             request.setCount(1);
-            // onLoad is sent before loadAds, so it has already fired if the request throws.
-            listener.onLoad(adBase);
+            // The start is reported before loadAds, so it has already fired if the request throws.
+            listener.onAdStartLoad(adData);
             api.loadAds(request);
         } catch (Exception e) {
             AdLog.logError("loadAd error", e);
@@ -118,12 +116,12 @@ public class AppnextBannerAdapter extends BannerAdapterBase {
 
     /**
      * Relies on loadAd having created api. Without it the exception is caught and logged, and
-     * onClick is not sent.
+     * the click is not reported.
      */
     public void reportClick(AppnextAd ad) {
         try {
             api.adClicked(ad);
-            listener.onClick(adBase);
+            listener.onAdClicked(adData);
         } catch (Exception e) {
             AdLog.logError("adClick error", e);
         }

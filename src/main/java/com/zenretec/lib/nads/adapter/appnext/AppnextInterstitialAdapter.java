@@ -17,10 +17,9 @@ public class AppnextInterstitialAdapter extends BaseInterstitialAd {
     @Override
     public void loadAd() {
         try {
-            listener.onInit(adBase);
 
             // A new interstitial is created on every load and replaces the field.
-            interstitial = new Interstitial(PluginContext.context, ((AdBase) adBase).adId);
+            interstitial = new Interstitial(PluginContext.context, ((AdBase) adData).adId);
 
             AdEventListener callbacks = createCallback();
             interstitial.setOnAdLoadedCallback(callbacks);
@@ -31,19 +30,19 @@ public class AppnextInterstitialAdapter extends BaseInterstitialAd {
 
             interstitial.loadAd();
 
-            // onLoad follows the request. Readiness arrives later through adLoaded.
-            listener.onLoad(adBase);
+            // The start follows the request. Readiness arrives later through adLoaded.
+            listener.onAdStartLoad(adData);
         }catch (Exception e){
             AdLog.logError("initAd error", e);
         }
     }
 
     @Override
-    public void showAd(String page) {
+    public void show(String page) {
         try{
             // Before the first loadAd this does nothing and records no page.
             if (interstitial != null) {
-                ((AdBase) adBase).page = page;
+                ((AdBase) adData).page = page;
                 interstitial.showAd();
             }
         }catch (Exception e){

@@ -17,7 +17,7 @@ class AppnextInterstitialCallbacks implements AdEventListener {
 
     @Override
     public void adClicked() {
-        adapter.listener.onClick(adapter.adBase);
+        adapter.listener.onAdClicked(adapter.adData);
     }
 
     @Override
@@ -25,25 +25,25 @@ class AppnextInterstitialCallbacks implements AdEventListener {
         // Both an error and a load end loading. Only adLoaded sets ready.
         adapter.ready = false;
         adapter.loading = false;
-        adapter.listener.onError(adapter.adBase, error, null);
+        adapter.listener.onAdError(adapter.adData, error, null);
     }
 
     @Override
     public void adLoaded(String bannerId) {
         adapter.ready = true;
         adapter.loading = false;
-        adapter.listener.onReady(adapter.adBase);
+        adapter.listener.onAdLoadSucceeded(adapter.adData);
     }
 
     @Override
     public void adOpened() {
-        adapter.listener.onImpression(adapter.adBase);
+        adapter.listener.onAdShow(adapter.adData);
     }
 
     @Override
     public void onAdClosed() {
         // The interstitial is destroyed on close, so a new loadAd is needed before the next show.
-        // onClose is sent even if destroy throws.
+        // The close is reported even if destroy throws.
         adapter.ready = false;
         try {
             if (adapter.interstitial != null) {
@@ -52,11 +52,11 @@ class AppnextInterstitialCallbacks implements AdEventListener {
         } catch (Exception e) {
             AdLog.logError("destroy error", e);
         }
-        adapter.listener.onClose(adapter.adBase);
+        adapter.listener.onAdClosed(adapter.adData);
     }
 
     @Override
     public void videoEnded() {
-        adapter.listener.onVideoEnded(adapter.adBase);
+        adapter.listener.onRewarded(adapter.adData);
     }
 }

@@ -59,19 +59,17 @@ public class AppnextNativeAdapter extends NativeAdapterBase {
     @Override
     public void loadAd() {
         try {
-            // The API and listener are created once and reused by later loads, so onInit fires
-            // only the first time.
+            // The API and listener are created once and reused by later loads.
             if (api == null) {
-                api = new AppnextAPI(PluginContext.context, ((AdBase) adBase).adId);
+                api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
                 api.setAdListener(createAdListener());
-                listener.onInit(adBase);
             }
 
             AppnextAdRequest request = new AppnextAdRequest();
             request.setCount(1);
 
-            // onLoad is sent before loadAds, so it has already fired if the request throws.
-            listener.onLoad(adBase);
+            // The start is reported before loadAds, so it has already fired if the request throws.
+            listener.onAdStartLoad(adData);
             api.loadAds(request);
         } catch (Exception e) {
             AdLog.logError("loadAd error", e);
@@ -81,7 +79,7 @@ public class AppnextNativeAdapter extends NativeAdapterBase {
     public void reportClick(AppnextAd ad) {
         try {
             api.adClicked(ad);
-            listener.onClick(adBase);
+            listener.onAdClicked(adData);
         } catch (Exception e) {
             AdLog.logError("adClick error", e);
         }
@@ -90,19 +88,19 @@ public class AppnextNativeAdapter extends NativeAdapterBase {
     public void reportImpression(AppnextAd ad) {
         try {
             api.adImpression(ad);
-            // An impression uses up the ad. ready is cleared before onImpression, so isReady is
+            // An impression uses up the ad. ready is cleared before the show is reported, so isReady is
             // false from then on.
             ready = false;
-            listener.onImpression(adBase);
+            listener.onAdShow(adData);
         } catch (Exception e) {
             AdLog.logError("adImpression error", e);
         }
     }
 
     @Override
-    public void showAd(String page) {
+    public void show(String page) {
         try {
-            ((AdBase) adBase).page = page;
+            ((AdBase) adData).page = page;
             // When no ad has arrived nothing is built, and container keeps its current content.
             currentAd = getFirstAd();
 

@@ -77,7 +77,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
                         } else {
                             adView = (ViewGroup) inflater.inflate(R.layout.zenretec_interstitial_p_fb_2, null);
                         }
-                        adjustPortraitLayout(adView);
+                        adjustLayout(adView);
                     }
 
                     closeButton = adView.findViewById(R.id.zenretec_closeBtn);
@@ -122,12 +122,12 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
 
 
     /**
-     * Dismisses first, then sends onClose. It is reached only through onCloseClick once the delay
+     * Dismisses first, then reports the close. It is reached only through onCloseClick once the delay
      * has passed.
      */
     final void close() {
         dismissDialog();
-        listener.onClose(adBase);
+        listener.onAdClosed(adData);
     }
 
     private void dismissDialog() {
@@ -202,18 +202,16 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
     public void loadAd() {
         try {
 
-            // Unlike the banner and native adapters, every load creates a new API and listener,
-            // and onInit fires each time.
-            listener.onInit(adBase);
+            // Unlike the banner and native adapters, every load creates a new API and listener.
 
-            api = new AppnextAPI(PluginContext.context, ((AdBase) adBase).adId);
+            api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
             api.setAdListener(createAdListener());
 
             AppnextAdRequest request = new AppnextAdRequest();
             request.setCount(1);
             api.loadAds(request);
 
-            listener.onLoad(adBase);
+            listener.onAdStartLoad(adData);
         } catch (Exception e) {
             AdLog.logError("loadAd error", e);
         }
@@ -227,7 +225,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
             if (api != null) {
 
                 api.adClicked(ad);
-                listener.onClick(adBase);
+                listener.onAdClicked(adData);
             }
         } catch (Exception e) {
             AdLog.logError("adClick error", e);
@@ -238,7 +236,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
         try {
             if (api != null) {
                 api.adImpression(ad);
-                listener.onImpression(adBase);
+                listener.onAdShow(adData);
             }
         } catch (Exception e) {
             AdLog.logError("adImpression error", e);
@@ -246,9 +244,9 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
     }
 
     @Override
-    public void showAd(String page) {
+    public void show(String page) {
         try {
-            ((AdBase) adBase).page = page;
+            ((AdBase) adData).page = page;
             // 获取展示延迟时间
             if (AdConfig.closeDelay > 0) {
                 // The configured delay is in seconds, so closeDelay 3 gives 3000 ms. Zero
@@ -316,7 +314,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
             close();
         } else if (AdLog.isEnabled()){
             AdLog.log("ANInterstitial", "closeClick", getNetworkName(), "interstitial",
-                    ((AdBase) adBase).page, "delay no close");
+                    ((AdBase) adData).page, "delay no close");
         }
     }
 }

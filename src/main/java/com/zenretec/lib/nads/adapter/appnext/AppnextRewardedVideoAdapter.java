@@ -22,7 +22,7 @@ public class AppnextRewardedVideoAdapter extends RewardedAdapterBase {
         // The video needs an Activity. It is created once and reused until destroy clears it.
         if (rewardedVideo == null && activity != null) {
             try {
-                rewardedVideo = new RewardedVideo(activity, ((AdBase) adBase).adId);
+                rewardedVideo = new RewardedVideo(activity, ((AdBase) adData).adId);
 
                 AdEventListener callbacks = createCallback();
                 rewardedVideo.setOnAdLoadedCallback(callbacks);
@@ -36,8 +36,8 @@ public class AppnextRewardedVideoAdapter extends RewardedAdapterBase {
             }
         }
 
-        // onLoad is sent even when no Activity was available and no request follows.
-        listener.onLoad(adBase);
+        // The start is reported even when no Activity was available and no request follows.
+        listener.onAdStartLoad(adData);
 
         // no activity yet means no video was created
         if (rewardedVideo != null) {
@@ -46,10 +46,10 @@ public class AppnextRewardedVideoAdapter extends RewardedAdapterBase {
     }
 
     @Override
-    public void showAd(String page) {
+    public void show(String page) {
         try {
             if (rewardedVideo != null) {
-                ((AdBase) adBase).page = page;
+                ((AdBase) adData).page = page;
                 rewardedVideo.showAd();
             }
         } catch (Exception e) {

@@ -16,38 +16,38 @@ class AppnextRewardedVideoCallbacks implements AdEventListener {
 
     @Override
     public void adClicked() {
-        adapter.listener.onClick(adapter.adBase);
+        adapter.listener.onAdClicked(adapter.adData);
     }
 
     @Override
     public void adError(String error) {
         adapter.loading = false;
-        adapter.listener.onError(adapter.adBase, error, null);
+        adapter.listener.onAdError(adapter.adData, error, null);
     }
 
     @Override
     public void adLoaded(String bannerId) {
         adapter.loading = false;
-        adapter.listener.onReady(adapter.adBase);
+        adapter.listener.onAdLoadSucceeded(adapter.adData);
     }
 
     @Override
     public void adOpened() {
-        adapter.listener.onImpression(adapter.adBase);
+        adapter.listener.onAdShow(adapter.adData);
     }
 
     @Override
     public void onAdClosed() {
-        // The reward is sent before onClose, and only when the rewarded flag is set. This class
-        // never sets that flag.
+        // The reward is sent before the close, and only when the rewarded flag is set, which
+        // videoEnded does.
         if (adapter.rewarded) {
-            adapter.listener.onRewarded(adapter.adBase);
+            adapter.listener.onRewarded(adapter.adData);
         }
-        adapter.listener.onClose(adapter.adBase);
+        adapter.listener.onAdClosed(adapter.adData);
     }
 
     @Override
     public void videoEnded() {
-        adapter.listener.onVideoEnded(adapter.adBase);
+        adapter.rewarded = true;
     }
 }

@@ -1,0 +1,10 @@
+package com.zenretec.lib.nads.adapter.appnext;
+
+/**
+ * Reports a click on the native interstitial's media.
+ */
+class InterstitialMediaClickListener extends InterstitialCtaClickListener {
+    InterstitialMediaClickListener(AppnextNativeInterstitialAdapter adapter) {
+        super(adapter);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (an ad service that can't be had here); not the real SDK. */
+package com.applovin.sdk;
+
+public interface AppLovinAdService {
+    void loadNextAd(AppLovinAdSize size, AppLovinAdLoadListener listener);
+
+    void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener);
+}
