@@ -8,12 +8,30 @@ import android.widget.FrameLayout;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A banner view: load() fills it with a plain creative; it reports displayed once on screen and
  * clicked when tapped.
  */
 public class InMobiBanner extends FrameLayout {
+    /** The older listener API. */
+    public interface BannerAdListener {
+        void onAdLoadSucceeded(InMobiBanner banner);
+
+        void onAdLoadFailed(InMobiBanner banner, InMobiAdRequestStatus status);
+
+        void onAdDisplayed(InMobiBanner banner);
+
+        void onAdDismissed(InMobiBanner banner);
+
+        void onAdInteraction(InMobiBanner banner, Map<Object, Object> params);
+
+        void onAdRewardActionCompleted(InMobiBanner banner, Map<Object, Object> rewards);
+
+        void onUserLeftApplication(InMobiBanner banner);
+    }
+
     public enum AnimationType { ANIMATION_OFF, ROTATE_HORIZONTAL_AXIS, ANIMATION_ALPHA }
 
     private final long placementId;
@@ -27,6 +45,30 @@ public class InMobiBanner extends FrameLayout {
 
     public void setListener(BannerAdEventListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(final BannerAdListener old) {
+        setListener(new BannerAdEventListener() {
+            @Override
+            public void onAdLoadSucceeded(InMobiBanner banner) {
+                old.onAdLoadSucceeded(banner);
+            }
+
+            @Override
+            public void onAdLoadFailed(InMobiBanner banner, InMobiAdRequestStatus status) {
+                old.onAdLoadFailed(banner, status);
+            }
+
+            @Override
+            public void onAdDisplayed(InMobiBanner banner) {
+                old.onAdDisplayed(banner);
+            }
+
+            @Override
+            public void onAdClicked(InMobiBanner banner, Map<Object, Object> params) {
+                old.onAdInteraction(banner, params);
+            }
+        });
     }
 
     public void setEnableAutoRefresh(boolean enabled) {

@@ -14,6 +14,31 @@ import com.inmobi.ads.listeners.NativeAdEventListener;
  * reports an impression once that view is on screen, and a click opens its landing page.
  */
 public class InMobiNative {
+    /** The older listener API. */
+    public interface NativeAdListener {
+        void onAdLoadSucceeded(InMobiNative ad);
+
+        void onAdLoadFailed(InMobiNative ad, InMobiAdRequestStatus status);
+
+        void onAdImpressed(InMobiNative ad);
+
+        void onAdClicked(InMobiNative ad);
+
+        void onAdFullScreenWillDisplay(InMobiNative ad);
+
+        void onAdFullScreenDisplayed(InMobiNative ad);
+
+        void onAdFullScreenDismissed(InMobiNative ad);
+
+        void onAdStatusChanged(InMobiNative ad);
+
+        void onMediaPlaybackComplete(InMobiNative ad);
+
+        void onUserSkippedMedia(InMobiNative ad);
+
+        void onUserWillLeaveApplication(InMobiNative ad);
+    }
+
     public static final String LANDING_URL = "https://example.com/inmobi-landing";
 
     private final Context context;
@@ -25,6 +50,30 @@ public class InMobiNative {
         this.context = context;
         this.placementId = placementId;
         this.listener = listener;
+    }
+
+    public InMobiNative(Context context, long placementId, final NativeAdListener old) {
+        this(context, placementId, new NativeAdEventListener() {
+            @Override
+            public void onAdLoadSucceeded(InMobiNative ad) {
+                old.onAdLoadSucceeded(ad);
+            }
+
+            @Override
+            public void onAdLoadFailed(InMobiNative ad, InMobiAdRequestStatus status) {
+                old.onAdLoadFailed(ad, status);
+            }
+
+            @Override
+            public void onAdImpressed(InMobiNative ad) {
+                old.onAdImpressed(ad);
+            }
+
+            @Override
+            public void onAdClicked(InMobiNative ad) {
+                old.onAdClicked(ad);
+            }
+        });
     }
 
     public void setDownloaderEnabled(boolean enabled) {

@@ -9,13 +9,17 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Demand-only API: instances are numeric ids. An interstitial instance loads on request; a
- * rewarded instance fills once asked about after init. Answers come later on the main Looper.
+ * rewarded instance fills once asked about after init. Mediation API: after init the
+ * interstitial loads on request and the rewarded video fills by itself, again after each show.
+ * Answers come later on the main Looper.
  */
 public class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
@@ -51,6 +55,85 @@ public class IronSource {
 
     private static boolean usable(String instanceId) {
         return initialized && instanceId != null && instanceId.matches("\\d+");
+    }
+
+    private static InterstitialListener mediationInterstitialListener;
+    private static RewardedVideoListener mediationVideoListener;
+    private static boolean mediationInitialized;
+    private static boolean interstitialReady;
+    private static boolean videoAvailable;
+
+    public static void init(Activity activity, String appKey, AD_UNIT... units) {
+        if (activity == null || appKey == null || appKey.isEmpty()) {
+            throw new IllegalArgumentException("init needs an Activity and an app key");
+        }
+        mediationInitialized = true;
+        fillVideo();
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener) {
+        mediationInterstitialListener = listener;
+    }
+
+    public static void setRewardedVideoListener(RewardedVideoListener listener) {
+        mediationVideoListener = listener;
+        fillVideo();
+    }
+
+    private static void fillVideo() {
+        post(() -> {
+            if (mediationInitialized && mediationVideoListener != null && !videoAvailable) {
+                videoAvailable = true;
+                mediationVideoListener.onRewardedVideoAvailabilityChanged(true);
+            }
+        });
+    }
+
+    public static void loadInterstitial() {
+        post(() -> {
+            interstitialReady = mediationInitialized;
+            if (interstitialReady) {
+                mediationInterstitialListener.onInterstitialAdReady();
+            } else {
+                mediationInterstitialListener.onInterstitialAdLoadFailed(new IronSourceError(508, "init not done"));
+            }
+        });
+    }
+
+    public static void showInterstitial() {
+        final boolean ok = interstitialReady;
+        interstitialReady = false;
+        post(() -> {
+            if (!ok) {
+                mediationInterstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "no ad to show"));
+                return;
+            }
+            mediationInterstitialListener.onInterstitialAdOpened();
+            mediationInterstitialListener.onInterstitialAdShowSucceeded();
+            mediationInterstitialListener.onInterstitialAdClosed();
+        });
+    }
+
+    public static boolean isRewardedVideoAvailable() {
+        return videoAvailable;
+    }
+
+    public static void showRewardedVideo() {
+        final boolean ok = videoAvailable;
+        videoAvailable = false;
+        post(() -> {
+            if (!ok) {
+                mediationVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "no video to show"));
+                return;
+            }
+            mediationVideoListener.onRewardedVideoAdOpened();
+            mediationVideoListener.onRewardedVideoAdStarted();
+            mediationVideoListener.onRewardedVideoAdEnded();
+            mediationVideoListener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
+            mediationVideoListener.onRewardedVideoAdClosed();
+            mediationVideoListener.onRewardedVideoAvailabilityChanged(false);
+        });
+        fillVideo();
     }
 
     private static void post(Runnable r) {

@@ -17,4 +17,9 @@ public class IronSourceError {
     public String getErrorMessage() {
         return message;
     }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
 }

@@ -7,6 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.zenretec.lib.ads.AdListener2;
+import com.zenretec.lib.ads.a.i.IronSourceHelper;
+import com.zenretec.lib.ads.a.i.IronSourceInterstitialAd;
+import com.zenretec.lib.ads.a.i.IronSourceRewardedVideoAd;
+import com.zenretec.lib.ads.inmobi.InMobiBannerAd;
+import com.zenretec.lib.ads.inmobi.InMobiInterstitialAd;
+import com.zenretec.lib.ads.inmobi.InMobiManager;
+import com.zenretec.lib.ads.inmobi.InMobiNativeAd;
+import com.zenretec.lib.ads.inmobi.InMobiVideoAd;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.AdManager;
 import com.zenretec.lib.plugin.PluginContext;
@@ -100,6 +108,56 @@ public class ExampleActivity extends Activity implements AdListener2 {
     /** Shows the ready native ad in the host's own slot instead of a rectangle. */
     public void showNativeInSlot() {
         AdManager.getInstance().showNativeInto(nativeSlot, 0, "slot");
+    }
+
+    private static AdBase entry(String name, String type, String adId) {
+        AdBase ad = new AdBase(name, type);
+        ad.adId = adId;
+        return ad;
+    }
+
+    /** The older InMobi entries: ids "<appId>_<placementId>". */
+    public static final AdBase[] OLDER_INMOBI = {
+            entry("inmobi", "banner", "inmobiAccount1_2003"),
+            entry("inmobi", "interstitial", "inmobiAccount1_2001"),
+            entry("inmobi", "native", "inmobiAccount1_2004"),
+            entry("inmobi", "video", "inmobiAccount1_2002")};
+
+    /**
+     * Drives the older adapters as a host does: their events reach this listener through the
+     * hub; InMobi takes its ids from the items, then each unit loads; ironSource starts with its
+     * app key.
+     */
+    public void loadOlderAds() {
+        com.zenretec.lib.ads.AdManager.adListener = this;
+        for (AdBase item : OLDER_INMOBI) {
+            InMobiManager.onAdData(item);
+        }
+        InMobiManager.saveAdIds();
+        InMobiManager.init();
+        InMobiBannerAd.getInstance().adData = OLDER_INMOBI[0];
+        InMobiBannerAd.getInstance().load();
+        InMobiInterstitialAd.getInstance().adData = OLDER_INMOBI[1];
+        InMobiInterstitialAd.getInstance().load();
+        InMobiNativeAd.getInstance().container = nativeSlot;
+        InMobiNativeAd.getInstance().adWidth = 600;
+        InMobiNativeAd.getInstance().adHeight = 400;
+        InMobiNativeAd.getInstance().setAdData(OLDER_INMOBI[2]);
+        InMobiVideoAd.getInstance().adData = OLDER_INMOBI[3];
+        InMobiVideoAd.getInstance().isReady();
+        IronSourceHelper.init("a1b2c3");
+        IronSourceInterstitialAd.getInstance().loadAd(entry("ironsrc", "interstitial", "ironsrc"));
+        IronSourceRewardedVideoAd.getInstance().loadAd(entry("ironsrc", "video", "ironsrc"));
+    }
+
+    /** Shows what the older adapters loaded: the banner above the native slot, the rest full screen. */
+    public void showOlderAds() {
+        ((ViewGroup) nativeSlot.getParent()).addView(InMobiBannerAd.getInstance().getView());
+        InMobiNativeAd.getInstance().setPage("main");
+        InMobiInterstitialAd.getInstance().showAd("level");
+        InMobiVideoAd.getInstance().showAd("reward");
+        IronSourceInterstitialAd.getInstance().showAd("level");
+        IronSourceRewardedVideoAd.getInstance().showAd("reward");
     }
 
     public boolean has(String event) {

@@ -38,6 +38,13 @@ public class ExampleAppTest {
         }
         assertEquals(1, ((ViewGroup) bannerArea).getChildCount());
 
+        app.loadOlderAds();
+        TestHost.idle();
+        app.showOlderAds();
+        TestHost.idle();
+        assertTrue(app.has("onRewarded inmobi/video"));
+        assertTrue(app.has("onRewarded ironsrc/video"));
+
         controller.pause().stop().destroy();
         assertNull(bannerArea.getParent());
     }

@@ -30,10 +30,6 @@ public class InMobiBannerAd extends BannerAdBase {
      * 广告条
      */
     private InMobiBanner banner;
-    /*
-     * 是否正在拉取广告
-     */
-    boolean loading = false;
 
     /*
      * 转换px大小
@@ -137,7 +133,6 @@ public class InMobiBannerAd extends BannerAdBase {
     }
 
 
-    @Override
     public boolean load() {
 
         if (AdLog.isEnabled()) {
@@ -189,12 +184,12 @@ public class InMobiBannerAd extends BannerAdBase {
     }
 
     @Override
-    public String getAdSource() {
+    public String getProviderName() {
         return "inmobi";
     }
 
     @Override
-    public View getAdView() {
+    public View getView() {
         AdLog.log("InMoBi banner show, ready:" + ready);
 
         View view = null;

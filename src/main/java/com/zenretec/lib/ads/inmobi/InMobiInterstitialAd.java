@@ -20,10 +20,6 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
      */
     private static final InMobiInterstitialAd instance = new InMobiInterstitialAd();
 
-    /*
-     * 是否正在拉取广告
-     */
-    boolean loading = false;
 
     /*
      * 私有构造函数
@@ -49,7 +45,7 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public void show(String scene) {
+    public void showAd(String scene) {
         try {
             // ready is cleared before show(), so repeated calls before dismissal do nothing; the
             // next load starts from onAdDismissed.
@@ -66,7 +62,6 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
     }
 
 
-    @Override
     public boolean load() {
 
         // Returns true without a request while an ad waits, and false while a request is in
@@ -121,7 +116,7 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public String getAdSource() {
+    public String getProviderName() {
         return "inmobi";
     }
 }

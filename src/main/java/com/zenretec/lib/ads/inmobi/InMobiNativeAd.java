@@ -14,7 +14,7 @@ import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.adapter.NativeAdBase;
-import com.zenretec.lib.ads.common.AdManager;
+import com.zenretec.lib.ads.AdManager;
 import com.zenretec.lib.ads.common.AdPlacementConfig;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.model.AdBase;
@@ -66,7 +66,6 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
         }
     }
 
-    @Override
     public void setPage(String page) {
         adData.page = page;
 
@@ -117,7 +116,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
         }
     }
 
-    private ViewGroup container;
+    private ViewGroup cardView;
     private LinearLayout rootLayout;
     private ImageView iconView;
     private TextView titleView;
@@ -131,19 +130,19 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
         if (inflater == null) {
             return;
         }
-        container = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);
+        cardView = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);
         // adWidth and adHeight come from the base class; the ad is centred in its parent.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adWidth, adHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        container.setLayoutParams(layoutParams);
+        cardView.setLayoutParams(layoutParams);
 
-        rootLayout = (LinearLayout) container.findViewById(R.id.zenretec_rootLayout);
-        iconView = (ImageView) container.findViewById(R.id.zenretec_nativeAdIcon);
-        titleView = (TextView) container.findViewById(R.id.zenretec_nativeAdTitle);
-        descView = (TextView) container.findViewById(R.id.zenretec_nativeAdDesc);
-        mediaView = (ImageView) container.findViewById(R.id.zenretec_nativeAdMedia);
-        mediaContainer = (RelativeLayout) container.findViewById(R.id.zenretec_view);
-        ctaView = (TextView) container.findViewById(R.id.zenretec_nativeAdCallToAction);
+        rootLayout = (LinearLayout) cardView.findViewById(R.id.zenretec_rootLayout);
+        iconView = (ImageView) cardView.findViewById(R.id.zenretec_nativeAdIcon);
+        titleView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdTitle);
+        descView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdDesc);
+        mediaView = (ImageView) cardView.findViewById(R.id.zenretec_nativeAdMedia);
+        mediaContainer = (RelativeLayout) cardView.findViewById(R.id.zenretec_view);
+        ctaView = (TextView) cardView.findViewById(R.id.zenretec_nativeAdCallToAction);
     }
 
     private void populateAd() {
@@ -158,7 +157,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
 
         // 320 dp in pixels; at density 3.0 this is 960.
         int mediaWidth = (int) (320 * AdSize.density);
-        View primaryView = nativeAd.getPrimaryViewOfWidth(ActivityHolder.activity, mediaContainer, container, mediaWidth);
+        View primaryView = nativeAd.getPrimaryViewOfWidth(ActivityHolder.activity, mediaContainer, cardView, mediaWidth);
         mediaContainer.setVisibility(View.VISIBLE);
         // The SDK's primary view is placed inside mediaContainer.
         mediaContainer.addView(primaryView);
@@ -170,11 +169,11 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
     }
 
     private void attachToContainer() {
-        if (adHost != null) {
+        if (container != null) {
             // Whatever the host showed before is replaced; with no host the ad is built but not
             // attached.
-            adHost.removeAllViews();
-            adHost.addView(container);
+            container.removeAllViews();
+            container.addView(cardView);
         }
     }
 
@@ -225,7 +224,6 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
         return new NativeListener(this);
     }
 
-    @Override
     public boolean load() {
         // A loaded ad that setPage has not yet used stops a new request.
         if (ready) {
@@ -268,7 +266,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
     }
 
     @Override
-    public String getAdSource() {
+    public String getProviderName() {
         return "inmobi";
     }
 

@@ -22,7 +22,6 @@ public class InMobiVideoAd extends BaseAdNetwork {
         return INSTANCE;
     }
 
-    boolean loading = false;
     private InMobiInterstitial interstitialAd = null;
 
     private InMobiInterstitial.InterstitialAdListener2 createListener() {
@@ -30,7 +29,7 @@ public class InMobiVideoAd extends BaseAdNetwork {
     }
 
     @Override
-    public void show(String source) {
+    public void showAd(String source) {
         try {
             // ready is cleared before showing so a second call cannot show the same ad; the
             // listener sets it again after the next load.
@@ -93,7 +92,7 @@ public class InMobiVideoAd extends BaseAdNetwork {
     }
 
     @Override
-    public String getSdkName() {
+    public String getProviderName() {
         return "inmobi";
     }
 }

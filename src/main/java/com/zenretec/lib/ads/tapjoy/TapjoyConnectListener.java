@@ -19,7 +19,7 @@ class TapjoyConnectListener implements TJConnectListener {
 		}
 		// This reports through the global AdManager listener with a fixed AdBase, not the owner's
 		// adData.
-		AdManager.adListener.onAdError(new AdBase("tapjoy", "APP_KEY"), "tapjoy sdk connect fail!", null);
+		AdManager.instance.onAdError(new AdBase("tapjoy", "APP_KEY"), "tapjoy sdk connect fail!", null);
 	}
 
 	@Override

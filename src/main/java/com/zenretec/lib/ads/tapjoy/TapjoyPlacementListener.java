@@ -7,7 +7,7 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 
 /**
- * Turns placement callbacks into owner state changes and adListener events.
+ * Turns placement callbacks into owner state changes and listener events.
  */
 class TapjoyPlacementListener implements TJPlacementListener {
 	final TapjoyVideoAd owner;
@@ -43,7 +43,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
 		if (AdLog.isEnabled()) {
 			AdLog.log("TapjoyVideo video onRequestFailure!");
 		}
-		owner.adListener.onAdNoFound(owner.adData);
+		owner.listener.onAdNoFound(owner.adData);
 		//错误信息
 		if (tjError != null) {
 			if (AdLog.isEnabled()) {
@@ -69,7 +69,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
 			if (AdLog.isEnabled()) {
 				AdLog.log("TapjoyVideo ad download finished!!");
 			}
-			owner.adListener.onAdLoadSucceeded(owner.adData, TapjoyVideoAd.getInstance());
+			owner.listener.onAdLoadSucceeded(owner.adData);
 		}else{//is caching
 
 			if (AdLog.isEnabled()) {
@@ -82,15 +82,15 @@ class TapjoyPlacementListener implements TJPlacementListener {
 	public void onContentShow(TJPlacement tjPlacement) {
 
 		owner.ready = false;
-		owner.adListener.onAdShow(owner.adData);
+		owner.listener.onAdShow(owner.adData);
 	}
 
 	@Override
 	public void onContentDismiss(TJPlacement tjPlacement) {
 		owner.ready = false;
 		// Every dismiss grants the reward, and it is reported before close.
-		owner.adListener.onRewarded(owner.adData);
-		owner.adListener.onAdClosed(owner.adData);
+		owner.listener.onRewarded(owner.adData);
+		owner.listener.onAdClosed(owner.adData);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.zenretec.lib.ads.tapjoy;
 import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.network.BaseAdNetwork;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.tapjoy.TJPlacement;
@@ -40,17 +40,17 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 				}
 				placement = Tapjoy.getPlacement(placementId, new TapjoyPlacementListener(this));
 			} catch (Exception e) {
-				adListener.onAdError(adData, "TapjoyVideo create videoPlacement error!", e);
+				listener.onAdError(adData, "TapjoyVideo create videoPlacement error!", e);
 			}
 			placement.setVideoListener(createVideoListener());
 		}
 
-		adListener.onAdStartLoad(adData);
+		listener.onAdStartLoad(adData);
 
 		try {
 			placement.requestContent();
 		} catch (Exception e) {
-			adListener.onAdError(adData, "TapjoyVideo load ad Error!", e);
+			listener.onAdError(adData, "TapjoyVideo load ad Error!", e);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 		
 		super.loadAd(data);
 		
-		if (checkId() == false) {
+		if (canLoad() == false) {
 			if (AdLog.isEnabled()) {
 				AdLog.log("TapjoyVideo loadAd checkId error --");
 			}
@@ -91,7 +91,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 			// after connect completes.
 			if (Tapjoy.isConnected() == false) {
 				initTapjoy();
-				adListener.onAdInit(adData, adData.adId);
+				listener.onAdInit(adData, adData.adId);
 			}else{
 				loadVideo();
 			}
@@ -111,7 +111,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 				placement.showContent();
 			}
 		} catch (Exception e) {
-			adListener.onAdError(adData, "show Video error!", e);
+			listener.onAdError(adData, "show Video error!", e);
 		}
 	}
 	
@@ -128,7 +128,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 
 
 	@Override
-	public String getAdNetworkName() {
+	public String getProviderName() {
 		return "tapjoy";
 	}
 	

@@ -23,13 +23,13 @@ class TapjoyVideoListener implements TJPlacementVideoListener{
 	public void onVideoError(TJPlacement tjPlacement, String s) {
 
 		// The SDK's error text becomes the message, with no exception attached.
-		owner.adListener.onAdError(owner.adData, s, null);
+		owner.listener.onAdError(owner.adData, s, null);
 
 	}
 
 	@Override
 	public void onVideoComplete(TJPlacement tjPlacement) {
 
-		owner.adListener.onAdViewEnd(owner.adData);
+		owner.listener.onAdViewEnd(owner.adData);
 	}
 }

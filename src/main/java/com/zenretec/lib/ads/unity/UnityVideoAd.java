@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.network.BaseAdNetwork;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
@@ -18,7 +18,7 @@ public final class UnityVideoAd extends BaseAdNetwork {
 	
 	private static UnityVideoAd instance = new UnityVideoAd();
 
-	final UnityAdsListener listener = new UnityAdsListener();
+	final UnityAdsListener unityListener = new UnityAdsListener();
 
 	private UnityVideoAd() {}
 	
@@ -36,20 +36,20 @@ public final class UnityVideoAd extends BaseAdNetwork {
 		
 		super.loadAd(data);
 		
-		if (checkId()) {
+		if (canLoad()) {
 			try {
 				// Init and start-load are reported on every load, even when the SDK is already
 				// initialized.
-				adListener.onAdInit(adData, adData.adId);
-				adListener.onAdStartLoad(adData);
+				listener.onAdInit(adData, adData.adId);
+				listener.onAdStartLoad(adData);
 				// Initialize runs only once. Later loads make no further SDK call here.
 				if (!UnityAds.isInitialized()) {
-					UnityAds.initialize(ActivityHolder.activity, adData.adId, listener);
+					UnityAds.initialize(ActivityHolder.activity, adData.adId, unityListener);
 				}
 			} catch (Exception e) {
 				// Clearing loading stops the guard from swallowing the next loadAd.
 				loading = false;
-				adListener.onAdError(adData, "Unity Init Exception!", e);
+				listener.onAdError(adData, "Unity Init Exception!", e);
 			}
 		}
 	}
@@ -67,7 +67,7 @@ public final class UnityVideoAd extends BaseAdNetwork {
 				UnityAds.show(activity);
 			}
 		} catch (Exception e) {
-			adListener.onAdError(adData, "show Video error!", e);
+			listener.onAdError(adData, "show Video error!", e);
 		}
 	}
 	
@@ -82,27 +82,27 @@ public final class UnityVideoAd extends BaseAdNetwork {
 				adready = UnityAds.isReady();
 			}
 		} catch (Exception e) {
-			adListener.onAdError(adData, "Unity ready Exception!", e);
+			listener.onAdError(adData, "Unity ready Exception!", e);
 		}
 		return adready;
 	}
 
 	@Override
-	public String getAdNetworkName() {
+	public String getProviderName() {
 		return "unityads";
 	}
 	
 	private class UnityAdsListener implements IUnityAdsExtendedListener {
 		@Override
 		public void onUnityAdsClick(String s) {
-			adListener.onAdClicked(adData);
+			listener.onAdClicked(adData);
 		}
 
 		@Override
 		public void onUnityAdsError(UnityAds.UnityAdsError adsError,String errorString) {
 			// An error is reported as both an error and a no-fill, then the state is reset.
-			adListener.onAdError(adData, errorString, null);
-			adListener.onAdNoFound(adData);
+			listener.onAdError(adData, errorString, null);
+			listener.onAdNoFound(adData);
 			reset();
 		}
 
@@ -114,8 +114,8 @@ public final class UnityVideoAd extends BaseAdNetwork {
 			}
 			
 			// A reward is reported for every FinishState, then close.
-			adListener.onRewarded(adData);
-			adListener.onAdClosed(adData);
+			listener.onRewarded(adData);
+			listener.onAdClosed(adData);
 		}
 
 		@Override
@@ -131,13 +131,13 @@ public final class UnityVideoAd extends BaseAdNetwork {
 			}
 
 			// Success is reported before loading is cleared.
-			adListener.onAdLoadSucceeded(adData, getInstance());
+			listener.onAdLoadSucceeded(adData);
 			loading = false;
 		}
 
 		@Override
 		public void onUnityAdsStart(String s) {
-			adListener.onAdShow(adData);
+			listener.onAdShow(adData);
 		}
 	}
 	

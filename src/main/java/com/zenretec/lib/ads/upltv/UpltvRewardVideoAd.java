@@ -3,7 +3,7 @@ package com.zenretec.lib.ads.upltv;
 import android.text.TextUtils;
 
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.network.BaseAdNetwork;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.up.ads.UPRewardVideoAd;
@@ -44,7 +44,7 @@ public class UpltvRewardVideoAd extends BaseAdNetwork {
 		// Loading is skipped when an ad is already ready, and start-load is reported only when a
 		// load starts.
 		if (!isReady()) {
-			adListener.onAdStartLoad(adData);
+			listener.onAdStartLoad(adData);
 			
 			rewardVideoAd = UPRewardVideoAd.getInstance(ActivityHolder.activity);
 			rewardVideoAd.load(createLoadCallback());
@@ -65,7 +65,7 @@ public class UpltvRewardVideoAd extends BaseAdNetwork {
 				rewardVideoAd.show(pageName);// show the ad
 			}
 		} catch (Exception e) {
-			// Show failures are only logged, not reported to adListener.
+			// Show failures are only logged, not reported to the listener.
 			AdLog.logException(e);
 		}
 	}
@@ -78,7 +78,7 @@ public class UpltvRewardVideoAd extends BaseAdNetwork {
 	}
 
 	@Override
-	public String getAdNetworkName() {
+	public String getProviderName() {
 		return "upltv";
 	}
 }

@@ -4,7 +4,7 @@ import com.zenretec.lib.util.AdLog;
 import com.up.ads.wrapper.video.UPRewardVideoAdListener;
 
 /**
- * Forwards playback events to adListener. The reward comes only from onVideoAdReward, separate
+ * Forwards playback events to the listener. The reward comes only from onVideoAdReward, separate
  * from close.
  */
 class UpltvRewardVideoAdListener implements UPRewardVideoAdListener {
@@ -16,29 +16,29 @@ class UpltvRewardVideoAdListener implements UPRewardVideoAdListener {
 
 	@Override
 	public void onVideoAdClicked() {
-		owner.adListener.onAdClicked(owner.adData);
+		owner.listener.onAdClicked(owner.adData);
 	}
 
 	@Override
 	public void onVideoAdClosed() {
-		owner.adListener.onAdClosed(owner.adData);
+		owner.listener.onAdClosed(owner.adData);
 	}
 
 	@Override
 	public void onVideoAdDisplayed() {
-		owner.adListener.onAdShow(owner.adData);
+		owner.listener.onAdShow(owner.adData);
 	}
 
 	@Override
 	public void onVideoAdDontReward(String msg) {
 		if (AdLog.isEnabled()) {
-			// A withheld reward is only logged, with no adListener event.
+			// A withheld reward is only logged, with no listener event.
 			AdLog.logEvent(owner.adData.name, owner.adData.type, owner.adData.page, "ad not rewarded!because " + msg);
 		}
 	}
 
 	@Override
 	public void onVideoAdReward() {
-		owner.adListener.onRewarded(owner.adData);
+		owner.listener.onRewarded(owner.adData);
 	}
 }

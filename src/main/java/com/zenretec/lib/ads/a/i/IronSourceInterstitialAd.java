@@ -2,7 +2,7 @@ package com.zenretec.lib.ads.a.i;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
-import com.zenretec.lib.ads.a.InterstitialAdBase;
+import com.zenretec.lib.ads.adapter.InterstitialAdBase;
 import com.zenretec.lib.ads.model.AdBase;
 
 /**

@@ -18,7 +18,7 @@ class IronSourceInterstitialListener implements InterstitialListener {
     public void onInterstitialAdReady() {
         owner.ready = true;
         owner.loading = false;
-        owner.listener.onAdLoadSucceeded(owner.adData, IronSourceInterstitialAd.getInstance());
+        owner.listener.onAdLoadSucceeded(owner.adData);
     }
 
     @Override

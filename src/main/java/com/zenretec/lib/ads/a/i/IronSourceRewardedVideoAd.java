@@ -2,7 +2,7 @@ package com.zenretec.lib.ads.a.i;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
-import com.zenretec.lib.ads.a.BaseAdNetwork;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.model.AdBase;
 
 /**

@@ -30,7 +30,7 @@ class IronSourceRewardedVideoListener implements RewardedVideoListener {
         // reports a no-fill followed by reset.
         if (available) {
             owner.loading = false;
-            owner.listener.onAdLoadSucceeded(owner.adData, IronSourceRewardedVideoAd.getInstance());
+            owner.listener.onAdLoadSucceeded(owner.adData);
         } else {
             owner.listener.onAdNoFound(owner.adData);
             owner.reset();

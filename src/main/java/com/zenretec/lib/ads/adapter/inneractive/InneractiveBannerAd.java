@@ -157,7 +157,7 @@ public class InneractiveBannerAd extends BannerAdBase {
     }
 
     @Override
-    public String getSdkName() {
+    public String getProviderName() {
         return "inneractive";
     }
 

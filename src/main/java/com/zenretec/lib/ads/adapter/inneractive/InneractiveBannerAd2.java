@@ -17,7 +17,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewVideoContentController;
 import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.a.NativeAdBase;
+import com.zenretec.lib.ads.adapter.NativeAdBase;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.PluginContext;
 

@@ -27,7 +27,7 @@ class InneractiveBannerRequestListener implements InneractiveAdSpot.RequestListe
 
         // ready is cleared before the base class handles the failure.
         owner.ready = false;
-        owner.onLoadFailed();
+        owner.reset();
     }
 
     @Override
@@ -50,7 +50,7 @@ class InneractiveBannerRequestListener implements InneractiveAdSpot.RequestListe
             owner.ready = true;
 
             // Passes the shared instance so the receiver can fetch the view with getView.
-            owner.listener.onAdLoadSucceeded(owner.adData, InneractiveBannerAd.getInstance());
+            owner.listener.onAdLoadSucceeded(owner.adData);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.a.BaseAdNetwork;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 

@@ -91,7 +91,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
                         InneractiveAdRequest request = new InneractiveAdRequest(spotId);
 
                         if (AdLog.isEnabled()) {
-                            AdLog.log("InnerActiveInterstitial", "loadAd", getSdkName(),
+                            AdLog.log("InnerActiveInterstitial", "loadAd", getProviderName(),
                                     "interstitial", null,
                                     "adId：" + spotId);
                         }
@@ -108,7 +108,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public void show2(String source) {
+    public void showAd(String source) {
         // Shows only when the spot reports a loaded ad; ready is cleared first so the same ad is
         // not shown twice. The selected controller is the fullscreen one added in loadAd.
         if (adSpot != null && adSpot.isReady()) {
@@ -117,7 +117,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
                     .show(ActivityHolder.activity);
         } else {
             if (AdLog.isEnabled()) {
-                AdLog.log("InnerActiveInterstitial", "showInterstitial", getSdkName(), "interstitial",
+                AdLog.log("InnerActiveInterstitial", "showInterstitial", getProviderName(), "interstitial",
                         null,
                         "show failed!");
             }
@@ -138,7 +138,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public String getSdkName() {
+    public String getProviderName() {
         return "inneractive";
     }
 }

@@ -20,7 +20,7 @@ class InneractiveInterstitialRequestListener implements InneractiveAdSpot.Reques
         owner.ready = false;
         owner.listener.onAdNoFound(owner.adData);
         owner.listener.onAdError(owner.adData, inneractiveErrorCode.toString(), null);
-        owner.onLoadFailed();
+        owner.reset();
     }
 
     @Override
@@ -29,6 +29,6 @@ class InneractiveInterstitialRequestListener implements InneractiveAdSpot.Reques
         owner.ready = true;
         owner.loading = false;
 
-        owner.listener.onAdLoadSucceeded(owner.adData, InneractiveInterstitialAd.getInstance());
+        owner.listener.onAdLoadSucceeded(owner.adData);
     }
 }
