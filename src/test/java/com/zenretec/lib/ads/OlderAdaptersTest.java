@@ -56,7 +56,12 @@ public class OlderAdaptersTest {
         }
         app.showOlderAds();
         TestHost.idle();
-        assertTrue(((ViewGroup) app.nativeSlot.getParent()).getChildAt(1) instanceof InMobiBanner);
+        ViewGroup root = (ViewGroup) app.nativeSlot.getParent();
+        boolean bannerPlaced = false;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            bannerPlaced |= root.getChildAt(i) instanceof InMobiBanner;
+        }
+        assertTrue(bannerPlaced);
         assertTrue(app.events.toString(), app.has("onAdShow inmobi/native main"));
         assertEquals(1, app.nativeSlot.getChildCount());
         assertTrue(app.has("onAdShow inmobi/interstitial"));

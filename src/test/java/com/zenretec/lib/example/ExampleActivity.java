@@ -10,12 +10,19 @@ import com.zenretec.lib.ads.AdListener2;
 import com.zenretec.lib.ads.a.i.IronSourceHelper;
 import com.zenretec.lib.ads.a.i.IronSourceInterstitialAd;
 import com.zenretec.lib.ads.a.i.IronSourceRewardedVideoAd;
+import com.zenretec.lib.ads.adapter.inneractive.InneractiveBannerAd;
+import com.zenretec.lib.ads.adapter.inneractive.InneractiveBannerAd2;
+import com.zenretec.lib.ads.adapter.inneractive.InneractiveFullscreenAd;
+import com.zenretec.lib.ads.adapter.inneractive.InneractiveInterstitialAd;
 import com.zenretec.lib.ads.inmobi.InMobiBannerAd;
 import com.zenretec.lib.ads.inmobi.InMobiInterstitialAd;
 import com.zenretec.lib.ads.inmobi.InMobiManager;
 import com.zenretec.lib.ads.inmobi.InMobiNativeAd;
 import com.zenretec.lib.ads.inmobi.InMobiVideoAd;
 import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.ads.tapjoy.TapjoyVideoAd;
+import com.zenretec.lib.ads.unity.UnityVideoAd;
+import com.zenretec.lib.ads.upltv.UpltvRewardVideoAd;
 import com.zenretec.lib.nads.AdManager;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -57,8 +64,9 @@ public class ExampleActivity extends Activity implements AdListener2 {
     /** Whether the example shows each format the first time it is ready; tests turn it off. */
     public static boolean autoShow = true;
     public final List<String> events = new ArrayList<>();
-    /** The host's own place for a native ad. */
+    /** The host's own places for a native ad and for a banner the older adapters draw. */
     public FrameLayout nativeSlot;
+    public FrameLayout bannerSlot;
     private boolean interstitialShown;
     private boolean videoShown;
     private boolean bannerShown;
@@ -71,6 +79,8 @@ public class ExampleActivity extends Activity implements AdListener2 {
         root.setOrientation(LinearLayout.VERTICAL);
         nativeSlot = new FrameLayout(this);
         root.addView(nativeSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        bannerSlot = new FrameLayout(this);
+        root.addView(bannerSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
         setContentView(root);
         if (!PluginContext.config.containsKey("adConfig")) {
             PluginContext.config.put("adConfig", AD_CONFIG);
@@ -148,6 +158,19 @@ public class ExampleActivity extends Activity implements AdListener2 {
         IronSourceHelper.init("a1b2c3");
         IronSourceInterstitialAd.getInstance().loadAd(entry("ironsrc", "interstitial", "ironsrc"));
         IronSourceRewardedVideoAd.getInstance().loadAd(entry("ironsrc", "video", "ironsrc"));
+        InneractiveBannerAd.getInstance().loadAd(entry("inneractive", "banner", "ia_301"));
+        InneractiveBannerAd2.getInstance().container = bannerSlot;
+        InneractiveBannerAd2.getInstance().loadAd(entry("inneractive", "native", "ia_302"));
+        InneractiveFullscreenAd.getInstance().loadAd(entry("inneractive", "video", "ia_303"));
+        InneractiveInterstitialAd.getInstance().loadAd(entry("inneractive", "interstitial", "ia_304"));
+        TapjoyVideoAd.getInstance().loadAd(entry("tapjoy", "video", "TapjoyKey1||video_old"));
+        UnityVideoAd.getInstance().loadAd(entry("unityads", "video", "1234567"));
+        UpltvRewardVideoAd.getInstance().loadAd(entry("upltv", "video", "upltv"));
+    }
+
+    /** The older video units that learn of their fill by being asked (Unity), asked once more. */
+    public void pollOlderAds() {
+        UnityVideoAd.getInstance().isReady();
     }
 
     /** Shows what the older adapters loaded: the banner above the native slot, the rest full screen. */
@@ -158,6 +181,13 @@ public class ExampleActivity extends Activity implements AdListener2 {
         InMobiVideoAd.getInstance().showAd("reward");
         IronSourceInterstitialAd.getInstance().showAd("level");
         IronSourceRewardedVideoAd.getInstance().showAd("reward");
+        ((ViewGroup) nativeSlot.getParent()).addView(InneractiveBannerAd.getInstance().getView());
+        InneractiveBannerAd2.getInstance().showAd("main");
+        InneractiveFullscreenAd.getInstance().showAd("reward");
+        InneractiveInterstitialAd.getInstance().showAd("level");
+        TapjoyVideoAd.getInstance().showAd("reward");
+        UnityVideoAd.getInstance().showAd("reward");
+        UpltvRewardVideoAd.getInstance().showAd("reward");
     }
 
     public boolean has(String event) {

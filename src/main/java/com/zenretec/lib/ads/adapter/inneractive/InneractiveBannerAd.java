@@ -19,6 +19,7 @@ import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
+import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Banner adapter for the Inneractive SDK. The shared instance keeps one spot, container and
@@ -51,7 +52,7 @@ public class InneractiveBannerAd extends BannerAdBase {
     public void loadAd(AdBase data) {
         // Starts the SDK on demand so a load never runs before initialization.
         if (!InneractiveAdManager.wasInitialized()) {
-            InneractiveManager.init();
+            InneractiveInitializer.initialize();
         }
 
         // Skipped while a load is running, except that null data is always passed to the base

@@ -20,6 +20,7 @@ import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.NativeAdBase;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.PluginContext;
+import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Singleton banner adapter for Inneractive. Each accepted load builds a new spot and controller
@@ -28,7 +29,7 @@ import com.zenretec.lib.plugin.PluginContext;
 public class InneractiveBannerAd2 extends NativeAdBase {
     private static InneractiveBannerAd2 instance = new InneractiveBannerAd2();
     private InneractiveAdSpot spot;
-    private InneractiveAdSpot.RequestListener requestListener = new InneractiveBannerRequestListener(this);
+    private InneractiveAdSpot.RequestListener requestListener = new InneractiveBannerRequestListener2(this);
     private InneractiveAdViewEventsListener eventsListener = new InneractiveBannerEventsListener2(this);
 
     private ViewGroup adContainer;
@@ -46,7 +47,7 @@ public class InneractiveBannerAd2 extends NativeAdBase {
     public void loadAd(AdBase adData) {
         // Initializes the SDK on first use, before any spot is created.
         if (!InneractiveAdManager.wasInitialized()) {
-            InneractiveHelper.init();
+            InneractiveInitializer.initialize();
         }
 
         // While a load is in flight, a new non-null request is ignored. A null argument still

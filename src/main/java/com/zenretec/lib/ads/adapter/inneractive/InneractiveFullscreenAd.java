@@ -15,6 +15,7 @@ import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
+import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Singleton fullscreen adapter for Inneractive. One spot and controller chain is built on the
@@ -40,7 +41,7 @@ public class InneractiveFullscreenAd extends BaseAdNetwork {
     @Override
     public void loadAd(AdBase adData) {
         if (!InneractiveAdManager.wasInitialized()) {
-            InneractiveHelper.init();
+            InneractiveInitializer.initialize();
         }
 
         // While a load is in flight, a new non-null request is ignored. A null argument still

@@ -15,6 +15,7 @@ import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.InterstitialAdBase;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.plugin.ActivityHolder;
+import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Interstitial adapter for Inneractive. The shared instance builds one spot with a fullscreen
@@ -47,7 +48,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
     @Override
     public void loadAd(AdBase data) {
         if (!InneractiveAdManager.wasInitialized()) {
-            InneractiveManager.init();
+            InneractiveInitializer.initialize();
         }
 
         // Skipped while a load is running, except that null data is always passed to the base
