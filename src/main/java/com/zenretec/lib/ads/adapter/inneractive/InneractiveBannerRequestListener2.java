@@ -1,34 +1,11 @@
 package com.zenretec.lib.ads.adapter.inneractive;
 
-import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
-import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
-
 /**
  * Request results of InneractiveBannerAd2's spot: a filled spot makes the banner ready to be
  * drawn into its host.
  */
-class InneractiveBannerRequestListener2 implements InneractiveAdSpot.RequestListener {
-    final InneractiveBannerAd2 owner;
-
+class InneractiveBannerRequestListener2 extends InneractiveFullscreenRequestListener {
     InneractiveBannerRequestListener2(InneractiveBannerAd2 owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onInneractiveFailedAdRequest(InneractiveAdSpot spot, InneractiveErrorCode errorCode) {
-        owner.listener.onAdNoFound(owner.adData);
-        owner.listener.onAdError(owner.adData, String.valueOf(errorCode), null);
-        owner.reset();
-    }
-
-    @Override
-    public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot spot) {
-        owner.loading = false;
-        owner.ready = spot.isReady();
-        if (owner.ready) {
-            owner.listener.onAdLoadSucceeded(owner.adData);
-        } else {
-            owner.listener.onAdNoFound(owner.adData);
-        }
+        super(owner);
     }
 }

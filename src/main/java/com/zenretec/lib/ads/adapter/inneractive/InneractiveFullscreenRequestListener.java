@@ -2,14 +2,16 @@ package com.zenretec.lib.ads.adapter.inneractive;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 
 /**
- * Request results of the full-screen video's spot.
+ * Request results of a spot whose adapter keeps no spot of its own to compare (the full-screen
+ * video's, and InneractiveBannerAd2's).
  */
 class InneractiveFullscreenRequestListener implements InneractiveAdSpot.RequestListener {
-    final InneractiveFullscreenAd owner;
+    final BaseAdNetwork owner;
 
-    InneractiveFullscreenRequestListener(InneractiveFullscreenAd owner) {
+    InneractiveFullscreenRequestListener(BaseAdNetwork owner) {
         this.owner = owner;
     }
 

@@ -3,13 +3,11 @@ package com.zenretec.lib.nads.adapter.fbidding;
 import android.view.View;
 
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
-import com.zenretec.lib.nads.adapter.BiddingAdapter;
-import com.zenretec.lib.nads.model.BidResponse;
 
 /**
  * The bidding source's banner: the won bid's view.
  */
-public class FBiddingBanner extends BannerAdapterBase implements BiddingAdapter {
+public class FBiddingBanner extends BannerAdapterBase implements FBidding {
     private final FBiddingSession session = new FBiddingSession(this);
 
     @Override
@@ -28,22 +26,7 @@ public class FBiddingBanner extends BannerAdapterBase implements BiddingAdapter 
     }
 
     @Override
-    public BidResponse getBidResponse() {
-        return session.response;
-    }
-
-    @Override
-    public boolean isRequesting() {
-        return session.requesting;
-    }
-
-    @Override
-    public void sendWin(BidResponse response) {
-        session.win(response);
-    }
-
-    @Override
-    public void sendLoss(BidResponse response) {
-        session.loss(response);
+    public FBiddingSession session() {
+        return session;
     }
 }

@@ -3,13 +3,11 @@ package com.zenretec.lib.nads.adapter.fbidding;
 import android.view.ViewGroup;
 
 import com.zenretec.lib.nads.adapter.NativeAdapterBase;
-import com.zenretec.lib.nads.adapter.BiddingAdapter;
-import com.zenretec.lib.nads.model.BidResponse;
 
 /**
  * The bidding source's native ad: the won bid's view, put into the container.
  */
-public class FBiddingNative extends NativeAdapterBase implements BiddingAdapter {
+public class FBiddingNative extends NativeAdapterBase implements FBidding {
     private final FBiddingSession session = new FBiddingSession(this);
 
     @Override
@@ -33,22 +31,7 @@ public class FBiddingNative extends NativeAdapterBase implements BiddingAdapter 
     }
 
     @Override
-    public BidResponse getBidResponse() {
-        return session.response;
-    }
-
-    @Override
-    public boolean isRequesting() {
-        return session.requesting;
-    }
-
-    @Override
-    public void sendWin(BidResponse response) {
-        session.win(response);
-    }
-
-    @Override
-    public void sendLoss(BidResponse response) {
-        session.loss(response);
+    public FBiddingSession session() {
+        return session;
     }
 }

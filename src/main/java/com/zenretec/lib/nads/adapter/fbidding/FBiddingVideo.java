@@ -1,13 +1,11 @@
 package com.zenretec.lib.nads.adapter.fbidding;
 
 import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
-import com.zenretec.lib.nads.adapter.BiddingAdapter;
-import com.zenretec.lib.nads.model.BidResponse;
 
 /**
  * The bidding source's rewarded video.
  */
-public class FBiddingVideo extends RewardedAdapterBase implements BiddingAdapter {
+public class FBiddingVideo extends RewardedAdapterBase implements FBidding {
     private final FBiddingSession session = new FBiddingSession(this);
 
     @Override
@@ -26,22 +24,7 @@ public class FBiddingVideo extends RewardedAdapterBase implements BiddingAdapter
     }
 
     @Override
-    public BidResponse getBidResponse() {
-        return session.response;
-    }
-
-    @Override
-    public boolean isRequesting() {
-        return session.requesting;
-    }
-
-    @Override
-    public void sendWin(BidResponse response) {
-        session.win(response);
-    }
-
-    @Override
-    public void sendLoss(BidResponse response) {
-        session.loss(response);
+    public FBiddingSession session() {
+        return session;
     }
 }
