@@ -33,94 +33,54 @@ import com.zenretec.lib.nads.tapjoy.TapjoyVideo;
 import com.zenretec.lib.nads.unityads.UnityInterstitial;
 import com.zenretec.lib.nads.unityads.UnityVideo;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Makes the adapter for a configured source: the network's name and the ad's format pick the
  * class. Sources whose SDK is not on the class path are not supported.
  */
 public class AdAdapterFactory {
-    private static final Set<String> SUPPORTED = new HashSet<>(Arrays.asList(
-            "unityads:interstitial", "unityads:video",
-            "ironsrc:interstitial", "ironsrc:video", "tapjoy:interstitial", "tapjoy:video",
-            "inmobi:interstitial", "inmobi:video", "inmobi:banner", "inmobi:native",
-            "inneractive:interstitial", "inneractive:video", "inneractive:banner", "inneractive:native",
-            "applovin:interstitial", "applovin:video", "applovin:banner", "applovin:native",
-            "alnative:interstitial", "alnative:banner",
-            "appnext:interstitial", "appnext:video", "appnext:native", "annative:interstitial", "annative:banner",
-            "fbidding:interstitial", "fbidding:video", "fbidding:banner", "fbidding:native"));
+    private static final Map<String, Supplier<AdAdapter>> ADAPTERS = new HashMap<>();
+
+    static {
+        ADAPTERS.put("unityads:interstitial", UnityInterstitial::new);
+        ADAPTERS.put("unityads:video", UnityVideo::new);
+        ADAPTERS.put("ironsrc:interstitial", IronSourceInterstitialAd::new);
+        ADAPTERS.put("ironsrc:video", IronSourceRewardedVideoAd::new);
+        ADAPTERS.put("tapjoy:interstitial", TapjoyInterstitial::new);
+        ADAPTERS.put("tapjoy:video", TapjoyVideo::new);
+        ADAPTERS.put("inmobi:interstitial", InMobiInterstitialAd::new);
+        ADAPTERS.put("inmobi:video", InMobiVideoAd::new);
+        ADAPTERS.put("inmobi:banner", InMobiBannerAd::new);
+        ADAPTERS.put("inmobi:native", InMobiNativeAd::new);
+        ADAPTERS.put("inneractive:interstitial", InneractiveInterstitialAd::new);
+        ADAPTERS.put("inneractive:video", InneractiveVideoAd::new);
+        ADAPTERS.put("inneractive:banner", InneractiveBannerAd::new);
+        ADAPTERS.put("inneractive:native", InneractiveNativeAd::new);
+        ADAPTERS.put("applovin:interstitial", AppLovinInterstitial::new);
+        ADAPTERS.put("applovin:video", AppLovinIncentivizedAdapter::new);
+        ADAPTERS.put("applovin:banner", BannerAd::new);
+        ADAPTERS.put("applovin:native", AppLovinNativeView::new);
+        ADAPTERS.put("alnative:interstitial", NativeInterstitialAd::new);
+        ADAPTERS.put("alnative:banner", NativeBannerAd::new);
+        ADAPTERS.put("appnext:interstitial", AppnextInterstitialAdapter::new);
+        ADAPTERS.put("appnext:video", AppnextRewardedVideoAdapter::new);
+        ADAPTERS.put("appnext:native", AppnextNativeAdapter::new);
+        ADAPTERS.put("annative:interstitial", AppnextNativeInterstitialAdapter::new);
+        ADAPTERS.put("annative:banner", AppnextBannerAdapter::new);
+        ADAPTERS.put("fbidding:interstitial", FBiddingInterstitial::new);
+        ADAPTERS.put("fbidding:video", FBiddingVideo::new);
+        ADAPTERS.put("fbidding:banner", FBiddingBanner::new);
+        ADAPTERS.put("fbidding:native", FBiddingNative::new);
+    }
 
     public static boolean isSupported(AdBase ad) {
-        return ad != null && SUPPORTED.contains(ad.name + ":" + ad.type) && SdkAvailability.isAvailable(ad.name);
+        return ad != null && ADAPTERS.containsKey(ad.name + ":" + ad.type) && SdkAvailability.isAvailable(ad.name);
     }
 
     public static AdAdapter create(AdItem item) {
-        if (!isSupported(item)) {
-            return null;
-        }
-        switch (item.name + ":" + item.type) {
-            case "unityads:interstitial":
-                return new UnityInterstitial();
-            case "unityads:video":
-                return new UnityVideo();
-            case "ironsrc:interstitial":
-                return new IronSourceInterstitialAd();
-            case "ironsrc:video":
-                return new IronSourceRewardedVideoAd();
-            case "tapjoy:interstitial":
-                return new TapjoyInterstitial();
-            case "tapjoy:video":
-                return new TapjoyVideo();
-            case "inmobi:interstitial":
-                return new InMobiInterstitialAd();
-            case "inmobi:video":
-                return new InMobiVideoAd();
-            case "inmobi:banner":
-                return new InMobiBannerAd();
-            case "inmobi:native":
-                return new InMobiNativeAd();
-            case "inneractive:interstitial":
-                return new InneractiveInterstitialAd();
-            case "inneractive:video":
-                return new InneractiveVideoAd();
-            case "inneractive:banner":
-                return new InneractiveBannerAd();
-            case "inneractive:native":
-                return new InneractiveNativeAd();
-            case "applovin:interstitial":
-                return new AppLovinInterstitial();
-            case "applovin:video":
-                return new AppLovinIncentivizedAdapter();
-            case "applovin:banner":
-                return new BannerAd();
-            case "applovin:native":
-                return new AppLovinNativeView();
-            case "alnative:interstitial":
-                return new NativeInterstitialAd();
-            case "alnative:banner":
-                return new NativeBannerAd();
-            case "appnext:interstitial":
-                return new AppnextInterstitialAdapter();
-            case "appnext:video":
-                return new AppnextRewardedVideoAdapter();
-            case "appnext:native":
-                return new AppnextNativeAdapter();
-            case "annative:interstitial":
-                return new AppnextNativeInterstitialAdapter();
-            case "annative:banner":
-                return new AppnextBannerAdapter();
-            case "fbidding:interstitial":
-                return new FBiddingInterstitial();
-            case "fbidding:video":
-                return new FBiddingVideo();
-            case "fbidding:banner":
-                return new FBiddingBanner();
-            case "fbidding:native":
-                return new FBiddingNative();
-            default:
-                return null;
-        }
+        return isSupported(item) ? ADAPTERS.get(item.name + ":" + item.type).get() : null;
     }
 }
