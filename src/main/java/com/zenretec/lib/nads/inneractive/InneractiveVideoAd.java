@@ -1,11 +1,8 @@
 package com.zenretec.lib.nads.inneractive;
 
-import android.text.TextUtils;
-
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpotManager;
-import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
@@ -15,7 +12,7 @@ import com.zenretec.lib.plugin.PluginContext;
  * Rewarded video adapter: a full-screen unit with video content on the spot of the id
  * "<prefix>_<spotId>"; VideoEventsListener and VideoContentListener2 report its events.
  */
-public class InneractiveVideoAd extends RewardedAdapterBase implements InneractiveAdSpot.RequestListener
+public class InneractiveVideoAd extends RewardedAdapterBase
 {
 	InneractiveFullscreenUnitController unitController;
 	private InneractiveAdSpot spot;
@@ -23,15 +20,9 @@ public class InneractiveVideoAd extends RewardedAdapterBase implements Inneracti
 	@Override
 	public void loadAd()
 	{
-		if(!InneractiveInitializer.initialized)
+		String spotId = SpotRequestListener.spotIdOf(this);
+		if(spotId==null)
 		{
-			InneractiveInitializer.initialize();
-		}
-		String spotIds[] = adData.adId.split("_");
-		if(spotIds.length!=2 || TextUtils.isEmpty(spotIds[1]))
-		{
-			loading = false;
-			listener.onAdError(adData, "inneractive spot id missing in " + adData.adId, null);
 			return;
 		}
 		spot = InneractiveAdSpotManager.get().createSpot();
@@ -41,26 +32,9 @@ public class InneractiveVideoAd extends RewardedAdapterBase implements Inneracti
 		unitController.addContentController(videoController);
 		unitController.setEventsListener(new VideoEventsListener(this));
 		spot.addUnitController(unitController);
-		spot.setRequestListener(this);
-		spot.requestAd(new InneractiveAdRequest(spotIds[1]));
+		spot.setRequestListener(new SpotRequestListener(this));
+		spot.requestAd(new InneractiveAdRequest(spotId));
 		listener.onAdStartLoad(adData);
-	}
-
-	public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot)
-	{
-		loading = false;
-		ready = adSpot.isReady();
-		if(ready)
-		{
-			listener.onAdLoadSucceeded(adData);
-		}
-	}
-
-	public void onInneractiveFailedAdRequest(InneractiveAdSpot adSpot, InneractiveErrorCode errorCode)
-	{
-		loading = false;
-		ready = false;
-		listener.onAdError(adData, errorCode.toString(), null);
 	}
 
 	@Override
