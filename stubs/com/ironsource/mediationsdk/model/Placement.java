@@ -5,13 +5,6 @@ package com.ironsource.mediationsdk.model;
  * The rewarded placement a reward was paid for.
  */
 public class Placement {
-    private final String name;
-
     public Placement(String name) {
-        this.name = name;
-    }
-
-    public String getPlacementName() {
-        return name;
     }
 }

@@ -17,7 +17,7 @@ public class FBiddingBanner extends BannerAdapterBase implements FBidding {
 
     @Override
     public View getView() {
-        return ready ? session.adView : null;
+        return ready ? session.adView() : null;
     }
 
     @Override

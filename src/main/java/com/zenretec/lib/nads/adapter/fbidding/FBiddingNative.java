@@ -18,9 +18,9 @@ public class FBiddingNative extends NativeAdapterBase implements FBidding {
     @Override
     public void show(String page) {
         adData.page = page;
-        if (container != null && session.adView != null) {
+        if (container != null && session.adView() != null) {
             container.removeAllViews();
-            container.addView(session.adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(session.adView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onAdShow(adData);
         }
     }

@@ -20,7 +20,6 @@ final class FBiddingSession implements Bidder.BidListener, Bidder.AdListener {
     private Bidder bidder;
     BidResponse response;
     boolean requesting;
-    View adView;
 
     FBiddingSession(AdAdapter owner) {
         this.owner = owner;
@@ -62,6 +61,11 @@ final class FBiddingSession implements Bidder.BidListener, Bidder.AdListener {
         owner.listener.onAdNoFound(owner.adData);
     }
 
+    /** The view of the ad the won bid loaded, if any. */
+    View adView() {
+        return response == null ? null : (View) response.loadedAd;
+    }
+
     void win(BidResponse bid) {
         if (bid != null) {
             bidder.notifyWin(bid.payload);
@@ -80,7 +84,6 @@ final class FBiddingSession implements Bidder.BidListener, Bidder.AdListener {
     @Override
     public void onAdLoaded(View ad) {
         response.loadedAd = ad;
-        adView = ad;
         owner.loading = false;
         owner.bidPending = false;
         owner.ready = true;
