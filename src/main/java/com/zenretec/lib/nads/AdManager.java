@@ -605,6 +605,10 @@ public class AdManager {
         if (adapter != null) {
             showingAdapters.put("interstitial".hashCode(), adapter);
             ActivityHolder.handler.post(new ShowInterstitialTask(this, adapter, location));
+            // Only a show that is made counts for the gap and the cap; home and switchin are exempt.
+            if (!"home".equals(location) && !"switchin".equals(location)) {
+                AdController.getInstance().recordShow("interstitial");
+            }
         } else {
             if (AdLog.isDebug()) {
                 AdLog.log("NGAds_AdManager_show interstitial fail!");

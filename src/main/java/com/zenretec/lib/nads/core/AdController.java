@@ -53,18 +53,19 @@ public class AdController {
     }
 
     /**
-     * Whether the format is under its show cap for the session; when count is set and it is, the
-     * show is counted and its time kept for the gap.
+     * Whether the format is under its show cap for the session. The caller's flag is not read: a
+     * show is counted by recordShow once it is made.
      */
     public synchronized boolean checkFrequency(String type, String page, boolean count) {
         Integer cap = AdDataConfig.getInstance().frequencies.get(type);
         int shows = showCounts.containsKey(type) ? showCounts.get(type) : 0;
-        boolean allowed = cap == null || cap <= 0 || shows < cap;
-        if (allowed && count) {
-            showCounts.put(type, shows + 1);
-            lastShowTimes.put(type, System.currentTimeMillis());
-        }
-        return allowed;
+        return cap == null || cap <= 0 || shows < cap;
+    }
+
+    /** Counts a show of the format for its cap and keeps its time for the gap. */
+    public synchronized void recordShow(String type) {
+        showCounts.put(type, showCounts.containsKey(type) ? showCounts.get(type) + 1 : 1);
+        lastShowTimes.put(type, System.currentTimeMillis());
     }
 
     /** A source is preloaded, and its SDK started early, when the configuration lists it for the format. */

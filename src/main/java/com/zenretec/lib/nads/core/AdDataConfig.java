@@ -58,8 +58,17 @@ public class AdDataConfig {
         AdManager.getInstance().initDataConfig();
     }
 
+    /** The items, which a bad configuration fails on, are read before anything is applied. */
     private synchronized void parse(JSONObject json) throws Exception {
         JSONArray ads = json.getJSONArray("ads");
+        List<AdItem> items = new ArrayList<>();
+        for (int i = 0; i < ads.length(); i++) {
+            JSONObject ad = ads.getJSONObject(i);
+            AdItem item = new AdItem(ad.getString("name"), ad.getString("type"), ad.optString("adId", ""));
+            item.current_priority = ad.optInt("priority", 0);
+            item.score = ad.optDouble("price", 0);
+            items.add(item);
+        }
         AdConfig config = AdConfig.getInstance();
         config.appId = json.optString("appId", null);
         config.gameId = json.optString("gameId", null);
@@ -81,11 +90,7 @@ public class AdDataConfig {
         }
         adItems.clear();
         adItemsByType.clear();
-        for (int i = 0; i < ads.length(); i++) {
-            JSONObject ad = ads.getJSONObject(i);
-            AdItem item = new AdItem(ad.getString("name"), ad.getString("type"), ad.optString("adId", ""));
-            item.current_priority = ad.optInt("priority", 0);
-            item.score = ad.optDouble("price", 0);
+        for (AdItem item : items) {
             adItems.add(item);
             ArrayList<AdItem> ofType = adItemsByType.get(item.type.hashCode());
             if (ofType == null) {

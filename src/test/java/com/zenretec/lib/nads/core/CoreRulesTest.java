@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenretec.lib.ads.model.AdBase;
+import com.zenretec.lib.example.ExampleActivity;
+import com.zenretec.lib.example.TestHost;
+import com.zenretec.lib.nads.AdManager;
 import com.zenretec.lib.nads.model.AdItem;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -53,15 +56,13 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void showCapsCountOnlyCountedShowsAndMutexHoldsForListedPairs() {
-        configure("{\"frequency\": {\"interstitial\": 2}, \"gap\": {\"video\": 60}, \"mutex\": [\"banner:native\"], \"ads\": []}");
+    public void showCapsAndGapsHoldAfterRecordedShowsAndMutexHoldsForListedPairs() {
+        configure("{\"frequency\": {\"video\": 1}, \"gap\": {\"video\": 60}, \"mutex\": [\"banner:native\"], \"ads\": []}");
         AdController controller = AdController.getInstance();
-        assertTrue(controller.checkFrequency("interstitial", "p", false));
-        assertTrue(controller.checkFrequency("interstitial", "p", true));
-        assertTrue(controller.checkFrequency("interstitial", "p", true));
-        assertFalse(controller.checkFrequency("interstitial", "p", true));
+        assertTrue(controller.checkFrequency("video", "p", true));
         assertTrue(controller.checkGap("video", "p"));
-        controller.checkFrequency("video", "p", true);
+        controller.recordShow("video");
+        assertFalse(controller.checkFrequency("video", "p", true));
         assertFalse(controller.checkGap("video", "p"));
         assertTrue(controller.isMutex("banner:native", "banner", "p"));
         assertFalse(controller.isMutex("banner:interstitial", "banner", "p"));
@@ -69,10 +70,27 @@ public class CoreRulesTest {
     }
 
     @Test
+    public void onlyAnInterstitialActuallyShownCountsForTheGapAndTheCap() {
+        String json = "{\"gap\": {\"interstitial\": 60}, \"frequency\": {\"interstitial\": 2}, \"ads\": ["
+                + "{\"name\": \"unityads\", \"type\": \"interstitial\", \"adId\": \"u_i\"}]}";
+        configure(json);
+        AdManager.getInstance().showInterstitial("stage"); // none ready: the host has not started
+        ExampleActivity app = TestHost.start(json);
+        for (int i = 0; i < 2; i++) { // a show, then an ask the gap refuses
+            AdManager.getInstance().showInterstitial("stage");
+            TestHost.idle();
+        }
+        assertEquals(1, app.events.stream().filter(e -> e.startsWith("onAdShow")).count());
+        assertTrue(AdController.getInstance().checkFrequency("interstitial", "stage", true));
+    }
+
+    @Test
     public void aBadConfigurationLeavesTheLoadedOneInPlace() {
         configure("{\"ads\": [{\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"u_v\", \"priority\": 1}]}");
         configure("{\"ads\": [");
+        configure("{\"refreshOnPause\": true, \"ads\": [{\"type\": \"video\"}]}");
         assertEquals(1, AdDataConfig.getInstance().getAdItems().size());
+        assertFalse(AdDataConfig.getInstance().refreshOnPause);
         assertTrue(AdController.getInstance().needCache("video", "unityads"));
         assertFalse(AdController.getInstance().needCache("interstitial", "unityads"));
     }
