@@ -19,6 +19,7 @@ public class InneractiveAdSpot {
     private InneractiveUnitController unitController;
     private RequestListener requestListener;
     private String content;
+    private boolean destroyed;
 
     InneractiveAdSpot() {
     }
@@ -38,8 +39,12 @@ public class InneractiveAdSpot {
         requestListener = listener;
     }
 
+    /** A destroyed spot takes no more requests and answers none. */
     public void requestAd(final InneractiveAdRequest request) {
         content = null;
+        if (destroyed) {
+            return;
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -65,5 +70,6 @@ public class InneractiveAdSpot {
 
     public void destroy() {
         content = null;
+        destroyed = true;
     }
 }

@@ -14,6 +14,14 @@ public class InneractiveFullscreenUnitController extends InneractiveUnitControll
         eventsListener = listener;
     }
 
+    /** Takes full-screen video content only: other content is never played here. */
+    @Override
+    public void addContentController(InneractiveContentController controller) {
+        if (controller instanceof InneractiveFullscreenVideoContentController) {
+            super.addContentController(controller);
+        }
+    }
+
     public void show(Context context) {
         if (spot == null || !spot.isReady()) {
             return;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zenretec.lib.ads.adapter.BaseAdNetwork;
 import com.zenretec.lib.ads.adapter.inneractive.InneractiveBannerAd;
+import com.zenretec.lib.ads.adapter.inneractive.InneractiveFullscreenAd;
 import com.zenretec.lib.ads.adapter.inneractive.InneractiveInterstitialAd;
 import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.example.ExampleActivity;
@@ -70,5 +72,21 @@ public class OlderNetworksTest {
         TestHost.idle();
         assertEquals(before, app.events.size());
         assertFalse(InneractiveInterstitialAd.getInstance().isReady());
+    }
+
+    @Test
+    public void aDestroyedInneractiveAdapterLoadsAgainOnANewSpot() {
+        BaseAdNetwork[] adapters = {InneractiveBannerAd.getInstance(), InneractiveFullscreenAd.getInstance(), InneractiveInterstitialAd.getInstance()};
+        String[] types = {"banner", "video", "interstitial"};
+        for (int i = 0; i < adapters.length; i++) {
+            String loaded = "onAdLoadSucceeded inneractive/" + types[i];
+            long before = TestHost.count(app, loaded);
+            AdBase entry = new AdBase("inneractive", types[i]);
+            entry.adId = "ia_305";
+            adapters[i].destroy(app);
+            adapters[i].loadAd(entry);
+            TestHost.idle();
+            assertEquals(types[i], before + 1, TestHost.count(app, loaded));
+        }
     }
 }

@@ -108,6 +108,7 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            loading = false;
             listener.onAdError(adData, "InMoBi interstitial start load error", ex);
         }
 

@@ -286,7 +286,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
             }
         } else {
             if (view != null) {
-                View[] views = new View[]{mediaContainer,iconView, titleView, descView, ctaView};
+                View[] views = new View[]{mediaContainer, mediaView, iconView, titleView, descView, ctaView};
                 for (View item : views) {
                     if (view == item) {
                         locked = true;

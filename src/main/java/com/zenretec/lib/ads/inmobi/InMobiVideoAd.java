@@ -82,6 +82,7 @@ public class InMobiVideoAd extends BaseAdNetwork {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading = false;
                     listener.onAdError(adData, sdkLabel + " start load,error", e);
                 }
 

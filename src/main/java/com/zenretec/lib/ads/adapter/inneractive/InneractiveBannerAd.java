@@ -23,7 +23,7 @@ import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Banner adapter for the Inneractive SDK. The shared instance keeps one spot, container and
- * controller, created on the first load that has an activity and reused afterwards.
+ * controller, created on the first load that has an activity and reused until destroy.
  */
 public class InneractiveBannerAd extends BannerAdBase {
     private static InneractiveBannerAd INSTANCE = new InneractiveBannerAd();
@@ -148,6 +148,7 @@ public class InneractiveBannerAd extends BannerAdBase {
     public void destroy(Activity activity) {
         if (adSpot != null) {
             adSpot.destroy();
+            adSpot = null;
         }
         super.destroy(activity);
     }

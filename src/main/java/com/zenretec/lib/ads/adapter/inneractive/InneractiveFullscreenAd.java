@@ -7,9 +7,9 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpotManager;
-import com.fyber.inneractive.sdk.external.InneractiveAdViewVideoContentController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
+import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.adapter.BaseAdNetwork;
@@ -19,7 +19,7 @@ import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Singleton fullscreen adapter for Inneractive. One spot and controller chain is built on the
- * first load and reused for every later request.
+ * first load and reused for every later request until destroy.
  */
 public class InneractiveFullscreenAd extends BaseAdNetwork {
 
@@ -78,7 +78,7 @@ public class InneractiveFullscreenAd extends BaseAdNetwork {
                     spot.addUnitController(fullscreenController);
 
                     //here is the content controller creation, configuration and link to unit controller (addContentController)
-                    InneractiveAdViewVideoContentController contentController = new InneractiveAdViewVideoContentController();
+                    InneractiveFullscreenVideoContentController contentController = new InneractiveFullscreenVideoContentController();
                     contentController.setEventsListener(videoListener);
                     fullscreenController.addContentController(contentController);
 
@@ -101,7 +101,7 @@ public class InneractiveFullscreenAd extends BaseAdNetwork {
     public void showAd(String page) {
         // Shows on the activity held by ActivityHolder. The ready flag is cleared by the
         // impression callback, not here.
-        if (spot.isReady() && fullscreenController != null){
+        if (spot != null && spot.isReady() && fullscreenController != null){
             fullscreenController.show(ActivityHolder.activity);
         }
     }
@@ -110,6 +110,7 @@ public class InneractiveFullscreenAd extends BaseAdNetwork {
     public void destroy(Activity activity) {
         if (spot != null) {
             spot.destroy();
+            spot = null;
         }
         super.destroy(activity);
     }

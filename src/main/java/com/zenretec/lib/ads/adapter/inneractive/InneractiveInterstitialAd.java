@@ -19,7 +19,8 @@ import com.zenretec.lib.nads.inneractive.InneractiveInitializer;
 
 /**
  * Interstitial adapter for Inneractive. The shared instance builds one spot with a fullscreen
- * controller and a video content controller on the first load and reuses it for later requests.
+ * controller and a video content controller on the first load and reuses it for later requests
+ * until destroy.
  */
 public class InneractiveInterstitialAd extends InterstitialAdBase {
     private static InneractiveInterstitialAd INSTANCE = new InneractiveInterstitialAd();
@@ -129,6 +130,7 @@ public class InneractiveInterstitialAd extends InterstitialAdBase {
     public void destroy(Activity activity) {
         if (adSpot != null) {
             adSpot.destroy();
+            adSpot = null;
         }
         super.destroy(activity);
     }
