@@ -6,6 +6,8 @@ package com.tapjoy;
  * digits and "_"; showing it plays its video to the end and dismisses it.
  */
 public class TJPlacement {
+    /** Whether the network has content for the placements it knows; a test may take it away. */
+    public static boolean fill = true;
     private final String name;
     private final TJPlacementListener listener;
     private TJPlacementVideoListener videoListener;
@@ -36,9 +38,11 @@ public class TJPlacement {
                     listener.onRequestFailure(TJPlacement.this, new TJError(204, "no content for placement " + name));
                     return;
                 }
-                ready = true;
+                ready = fill;
                 listener.onRequestSuccess(TJPlacement.this);
-                listener.onContentReady(TJPlacement.this);
+                if (ready) {
+                    listener.onContentReady(TJPlacement.this);
+                }
             }
         });
     }

@@ -45,6 +45,7 @@ public class InMobiNative {
     private final long placementId;
     private final NativeAdEventListener listener;
     private boolean ready;
+    private boolean destroyed;
 
     public InMobiNative(Context context, long placementId, NativeAdEventListener listener) {
         this.context = context;
@@ -81,6 +82,9 @@ public class InMobiNative {
 
     public void load() {
         StandIn.main.post(() -> {
+            if (destroyed) {
+                return;
+            }
             InMobiAdRequestStatus error = StandIn.loadError(placementId);
             if (error != null) {
                 listener.onAdLoadFailed(this, error);
@@ -89,6 +93,12 @@ public class InMobiNative {
             ready = true;
             listener.onAdLoadSucceeded(this);
         });
+    }
+
+    /** Releases the ad: it is no longer ready, and a load still under way answers nothing. */
+    public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 
     public boolean isReady() {

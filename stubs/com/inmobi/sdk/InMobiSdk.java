@@ -9,12 +9,15 @@ public class InMobiSdk {
     public enum LogLevel { NONE, ERROR, DEBUG }
 
     private static boolean initialized;
+    /** The consent the SDK was last started with. */
+    public static JSONObject consent;
 
     public static void setLogLevel(LogLevel level) {
     }
 
     public static void init(Context context, String accountId, JSONObject consent) {
         initialized = context != null && accountId != null && !accountId.isEmpty();
+        InMobiSdk.consent = consent;
     }
 
     public static boolean isInitialized() {

@@ -215,9 +215,9 @@ public class AdManager {
         BiddingAdapter fbidiing = (BiddingAdapter) getFBiddingAdapter(item_type);
         if (fbidiing != null) {
             BidResponse fbAdBidResponse = fbidiing.getBidResponse();
-            // A missing response stops only when no request is in flight. While the bidding
-            // adapter is still requesting, the comparison below runs with a null response.
-            if (fbAdBidResponse == null && !fbidiing.isRequesting()) {
+            // A missing response, or a bid still being requested, stops here: only a bid that
+            // has come is compared.
+            if (fbAdBidResponse == null || fbidiing.isRequesting()) {
                 AdLog.trace("AdManager", "不能进行比价", "fbAdBidResponse", item_type, null, "检测拉到的bidding的回执 == null  -> 返回return");
                 return;
             } else if (fbAdBidResponse != null && fbAdBidResponse.loadedAd != null) {

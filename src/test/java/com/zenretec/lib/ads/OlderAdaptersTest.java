@@ -1,11 +1,13 @@
 package com.zenretec.lib.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
 import com.inmobi.ads.InMobiBanner;
+import com.inmobi.sdk.InMobiSdk;
 import com.zenretec.lib.ads.a.i.IronSourceInterstitialAd;
 import com.zenretec.lib.ads.a.i.IronSourceRewardedVideoAd;
 import com.zenretec.lib.ads.inmobi.InMobiManager;
@@ -13,6 +15,7 @@ import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.example.ExampleActivity;
 import com.zenretec.lib.example.TestHost;
 
+import com.zenretec.lib.plugin.GdprSettings;
 import com.zenretec.lib.plugin.PluginContext;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ public class OlderAdaptersTest {
 
     @Before
     public void startHost() {
+        GdprSettings.applies = true;
         app = TestHost.start("{\"ads\": []}");
         if (!app.has("onAdInit ironsrc/SDK a1b2c3")) {
             app.loadOlderAds();
@@ -47,6 +51,12 @@ public class OlderAdaptersTest {
         InMobiManager.onAdData(noSeparator);
         InMobiManager.saveAdIds();
         assertEquals("2003", PluginContext.config.get("InMoBiBannerId"));
+    }
+
+    @Test
+    public void inMobiStartsWithAUserInScopeOfGdprWithoutConsent() throws Exception {
+        assertEquals("1", InMobiSdk.consent.getString("gdpr"));
+        assertFalse(InMobiSdk.consent.getBoolean("gdpr_consent_available"));
     }
 
     @Test

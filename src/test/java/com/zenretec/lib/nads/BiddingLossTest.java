@@ -20,7 +20,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingLossTest {
-    private static final String CONFIG = "{\"gameId\": \"1234567\", \"ads\": ["
+    static final String CONFIG = "{\"gameId\": \"1234567\", \"ads\": ["
             + "{\"name\": \"fbidding\", \"type\": \"video\", \"adId\": \"fb_1.0\", \"priority\": 1},"
             + "{\"name\": \"unityads\", \"type\": \"video\", \"adId\": \"unity_rewardedVideo\", \"priority\": 5}]}";
 

@@ -1,11 +1,14 @@
 package com.zenretec.lib.nads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.inmobi.sdk.InMobiSdk;
 
 import com.zenretec.lib.example.ExampleActivity;
 import com.zenretec.lib.example.TestHost;
+import com.zenretec.lib.plugin.GdprSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * InMobi's four formats through AdManager, with the placement ids taken from the items' ids.
+ * InMobi's four formats through AdManager, with the placement ids taken from the items' ids; the
+ * SDK starts with the user's GDPR state (in scope, no consent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InMobiTest {
@@ -27,6 +31,7 @@ public class InMobiTest {
 
     @Before
     public void startHost() {
+        GdprSettings.applies = true;
         app = TestHost.start(CONFIG);
     }
 
@@ -48,5 +53,11 @@ public class InMobiTest {
         TestHost.idle();
         assertTrue(app.events.toString(), app.has("onAdShow inmobi/banner"));
         assertEquals("inmobi", manager.showingAdapters.get("banner".hashCode()).getNetworkName());
+    }
+
+    @Test
+    public void aUserInScopeOfGdprWithoutConsentIsSentAsSuch() throws Exception {
+        assertEquals("1", InMobiSdk.consent.getString("gdpr"));
+        assertFalse(InMobiSdk.consent.getBoolean("gdpr_consent_available"));
     }
 }

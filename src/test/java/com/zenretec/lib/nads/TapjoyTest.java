@@ -2,6 +2,7 @@ package com.zenretec.lib.nads;
 
 import static org.junit.Assert.assertTrue;
 
+import com.tapjoy.TJPlacement;
 import com.zenretec.lib.example.ExampleActivity;
 import com.zenretec.lib.example.TestHost;
 
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tapjoy interstitial and video through AdManager, once the SDK connected with the items' key; a
- * placement the network refuses is reported.
+ * placement the network refuses is reported, and so is a reload that finds no content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TapjoyTest {
@@ -26,6 +27,7 @@ public class TapjoyTest {
     @Before
     public void startHost() {
         app = TestHost.start(CONFIG);
+        TJPlacement.fill = false;
     }
 
     @Test
@@ -36,6 +38,7 @@ public class TapjoyTest {
         TestHost.idle();
         assertTrue(app.has("onAdShow tapjoy/interstitial home"));
         assertTrue(app.has("onAdClosed tapjoy/interstitial"));
+        assertTrue(app.events.toString(), app.has("onAdNoFound tapjoy/interstitial"));
     }
 
     @Test
@@ -46,5 +49,6 @@ public class TapjoyTest {
         assertTrue(app.has("onAdShow tapjoy/video reward"));
         assertTrue(app.has("onRewarded tapjoy/video"));
         assertTrue(app.has("onAdClosed tapjoy/video"));
+        assertTrue(app.events.toString(), app.has("onAdNoFound tapjoy/video"));
     }
 }

@@ -69,13 +69,13 @@ public class InMobiManager {
     public static void init() {
         try {
             if (!initialized) {
-                // Consent is sent as "1"/true only when GDPR applies and consent is available,
-                // otherwise as "0"/false.
+                // gdpr is sent as "1" whenever GDPR applies, with consent available (true) only when
+                // the user consented; otherwise as "0"/false.
                 String gdpr = "0";
                 boolean gdprValue = false;
-                if (GdprSettings.applies && GdprSettings.consent) {
+                if (GdprSettings.applies) {
                     gdpr = "1";
-                    gdprValue = true;
+                    gdprValue = GdprSettings.consent;
                 }
 
                 JSONObject consentObj = new JSONObject();

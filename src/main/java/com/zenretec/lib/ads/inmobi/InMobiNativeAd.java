@@ -239,6 +239,7 @@ public class InMobiNativeAd extends NativeAdBase implements View.OnClickListener
 
         //之前的广告对象仍然有效时,释放此对象
         if (pendingAd != null) {
+            pendingAd.destroy();
             pendingAd = null;
         }
         // Without an activity, pendingAd stays null, nothing is requested and false is returned.

@@ -41,6 +41,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 				placement = Tapjoy.getPlacement(placementId, new TapjoyPlacementListener(this));
 			} catch (Exception e) {
 				listener.onAdError(adData, "TapjoyVideo create videoPlacement error!", e);
+				return;
 			}
 			placement.setVideoListener(createVideoListener());
 		}

@@ -86,6 +86,7 @@ public class NativeAdManager {
 				adService.loadNativeAds(5, createLoadListener());
 			}
 		} catch (Exception e) {
+			loading = false;
 			AdLog.error("loadAd error", e);
 		}
 	}

@@ -201,6 +201,8 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 		// Each call uses up one ad from the shared cache, which can trigger a reload once the
 		// batch is exhausted.
 		nativeAd = NativeAdManager.getInstance().nextAd();
+		// Without an ad there is no layout, so an earlier, closed ad is never shown again.
+		adLayout = null;
 		if (nativeAd != null) {
 			boolean adTablet = DeviceUtils.isTablet();
 			LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

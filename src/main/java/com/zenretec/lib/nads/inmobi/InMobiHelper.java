@@ -63,11 +63,11 @@ public class InMobiHelper {
             if (!sdkInitialized) {
                 boolean gdprAvailable;
                 String gdpr = "0";
-                // gdpr is "1" with consent marked available only when the regulation applies and
-                // consent was given. Every other case sends "0" and false.
-                if (GdprSettings.applies && GdprSettings.consent) {
+                // gdpr is "1" whenever the regulation applies, with consent marked available only
+                // when consent was given. Otherwise "0" and false are sent.
+                if (GdprSettings.applies) {
                     gdpr = "1";
-                    gdprAvailable = true;
+                    gdprAvailable = GdprSettings.consent;
                 } else {
                     gdprAvailable = false;
                 }

@@ -188,9 +188,10 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
     @Override
     public void loadAd() {
 
-        // The previous pending ad is dropped before a new one is built. With no activity it stays
-        // null and nothing starts.
+        // The previous pending ad is destroyed and dropped before a new one is built. With no
+        // activity it stays null and nothing starts.
         if (pendingNativeAd != null) {
+            pendingNativeAd.destroy();
             pendingNativeAd = null;
         }
         if (ActivityHolder.activity != null) {

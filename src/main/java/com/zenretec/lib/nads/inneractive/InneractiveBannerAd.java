@@ -66,7 +66,9 @@ public class InneractiveBannerAd extends BannerAdapterBase
 			{
 				AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive spotid is null");
 			}
-			// A malformed id returns with no listener callback and without touching loading.
+			// A malformed id ends the load with an error.
+			loading = false;
+			listener.onAdError(adData, "inneractive spot id missing in " + adId, null);
 			return;
 		}
 		InneractiveAdRequest bannerRequest = new InneractiveAdRequest(spotId);

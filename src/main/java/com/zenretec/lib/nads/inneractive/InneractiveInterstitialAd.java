@@ -51,14 +51,20 @@ public class InneractiveInterstitialAd extends BaseInterstitialAd
 			spotId = spotIds[1];
 		}
 		
-		// A malformed id returns with no listener callback and without touching loading.
+		// A malformed id ends the load with an error.
 		if(TextUtils.isEmpty(spotId))
 		{
+			loading = false;
+			listener.onAdError(adData, "inneractive spot id missing in " + adId, null);
 			return;
 		}
 		try
 		{
-			// Each load replaces the previous spot and unit controller references.
+			// Each load destroys the previous spot and replaces it and the unit controller.
+			if(spot!=null)
+			{
+				spot.destroy();
+			}
 			spot = InneractiveAdSpotManager.get().createSpot();
 	        unitController = new InneractiveFullscreenUnitController();
 	        InneractiveFullscreenVideoContentController videoController = new InneractiveFullscreenVideoContentController();
@@ -73,8 +79,10 @@ public class InneractiveInterstitialAd extends BaseInterstitialAd
 			
 		}catch(Exception e)
 		{
-			// An exception is only logged. loading, ready and the listener are left untouched.
+			// An exception is logged and ends the load with an error.
 			AdLog.logError("loadAd error", e);
+			loading = false;
+			listener.onAdError(adData, "loadAd error", e);
 		}
 		
 	}

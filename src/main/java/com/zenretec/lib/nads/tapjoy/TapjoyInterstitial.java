@@ -54,6 +54,7 @@ public class TapjoyInterstitial extends BaseInterstitialAd {
 				}catch (Exception e) {
 					loading = false;
 					listener.onAdError(adData, "TapjoyInterstitial create Placement error!", e);
+					return;
 				}
 				placement.setVideoListener(createVideoListener());
 			}

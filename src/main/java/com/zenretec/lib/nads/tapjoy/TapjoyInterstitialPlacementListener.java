@@ -67,8 +67,8 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
 
     @Override
     public void onRequestSuccess(TJPlacement placement) {
-        // Success only means the request went through; onLoaded comes later from onContentReady,
-        // so no state changes here.
+        // Success only means the request went through; onLoaded comes later from onContentReady.
+        // Without content no more comes, so the load ends here as not found.
         if (placement.isContentAvailable()) {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyInterstitial has ad but not download finished!");
@@ -77,6 +77,8 @@ class TapjoyInterstitialPlacementListener implements TJPlacementListener {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyInterstitial has no ad!");
             }
+            owner.loading = false;
+            owner.listener.onAdNoFound(owner.adData);
         }
     }
     @Override

@@ -54,6 +54,7 @@ public class TapjoyVideo extends RewardedAdapterBase {
 				}catch (Exception e) {
 					loading = false;
 					listener.onAdError(adData, "TapjoyVideo create Placement error!", e);
+					return;
 				}
 				placement.setVideoListener(createVideoListener());
 			}

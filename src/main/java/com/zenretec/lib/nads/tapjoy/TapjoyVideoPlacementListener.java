@@ -70,8 +70,8 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
 
     @Override
     public void onRequestSuccess(TJPlacement placement) {
-        // Success only means the request went through; onLoaded comes later from onContentReady,
-        // so no state changes here.
+        // Success only means the request went through; onLoaded comes later from onContentReady.
+        // Without content no more comes, so the load ends here as not found.
         if (placement.isContentAvailable()) {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyVideo has ad but not download finished!");
@@ -80,6 +80,8 @@ class TapjoyVideoPlacementListener implements TJPlacementListener {
             if (AdLog.isDebug()) {
                 AdLog.d("TapjoyVideo has no ad!");
             }
+            owner.loading = false;
+            owner.listener.onAdNoFound(owner.adData);
         }
     }
     @Override
