@@ -212,17 +212,17 @@ public class AdManager {
             AdLog.trace("AdManager", "判断canBid状态...", "checkFBidding", item_type, null, "当前状态为canBid = false, 逻辑停止返回 ->return");
             return;
         }
-        BiddingAdapter fbidiing = (BiddingAdapter) getFBiddingAdapter(item_type);
-        if (fbidiing != null) {
-            BidResponse fbAdBidResponse = fbidiing.getBidResponse();
+        BiddingAdapter fbidding = (BiddingAdapter) getFBiddingAdapter(item_type);
+        if (fbidding != null) {
+            BidResponse fbAdBidResponse = fbidding.getBidResponse();
             // A missing response, or a bid still being requested, stops here: only a bid that
             // has come is compared.
-            if (fbAdBidResponse == null || fbidiing.isRequesting()) {
+            if (fbAdBidResponse == null || fbidding.isRequesting()) {
                 AdLog.trace("AdManager", "不能进行比价", "fbAdBidResponse", item_type, null, "检测拉到的bidding的回执 == null  -> 返回return");
                 return;
             } else if (fbAdBidResponse != null && fbAdBidResponse.loadedAd != null) {
                 //该回执已经loadAdFromBid拉取过广告了，返回.
-                ((AdAdapter) fbidiing).bidPending = false;
+                ((AdAdapter) fbidding).bidPending = false;
                 AdLog.log(item_type + "该回执已经loadAdFromBid拉取过广告了！ -> return! 逻辑返回...");
                 return;
             }
@@ -263,7 +263,7 @@ public class AdManager {
 
                         //当有更高优先级的平台已缓存成功，则比价失败.
                         if ((cachedAdCount > 0)) {
-                            fbidiing.sendLoss(fbAdBidResponse);
+                            fbidding.sendLoss(fbAdBidResponse);
                             // Resetting canBid after a win or a loss makes each bid response
                             // compared only once, until something sets the flag true again.
                             canBidStates.put(item_type, false);
@@ -273,7 +273,7 @@ public class AdManager {
                         } else if (cachedAdCount == 0 && willLoadingCount == 0) {  //优先级最高，缓存未果.
                             AdLog.trace("AdManager", "bidding与缓存成功以及loading广告平台竞价成功", "fbidding", item_type, null, "bidding竞价成功... 价格为:" + ((AdItem) ad).score);
                             //bidding与缓存成功以及loading广告平台竞价成功.
-                            fbidiing.sendWin(fbAdBidResponse);
+                            fbidding.sendWin(fbAdBidResponse);
                             canBidStates.put(item_type, false);
                             AdLog.trace("AdManager", "bidding外竞价成功...", "fbidding", item_type, null, "canBid = false;");
 

@@ -68,7 +68,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 		
 		super.loadAd(data);
 		
-		if (canLoad() == false) {
+		if (!canLoad()) {
 			if (AdLog.isEnabled()) {
 				AdLog.log("TapjoyVideo loadAd checkId error --");
 			}
@@ -90,7 +90,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 			
 			// When not connected, loading resumes from TapjoyConnectListener.onConnectSuccess
 			// after connect completes.
-			if (Tapjoy.isConnected() == false) {
+			if (!Tapjoy.isConnected()) {
 				initTapjoy();
 				listener.onAdInit(adData, adData.adId);
 			}else{
@@ -120,7 +120,7 @@ public class TapjoyVideoAd extends BaseAdNetwork {
 	public boolean isReady(){
 		boolean adready = false;
 		// ready is set by onContentReady and cleared on show and dismiss.
-		if (placement != null && Tapjoy.isConnected() == true && ready) {
+		if (placement != null && Tapjoy.isConnected() && ready) {
 			adready = true;
 		}
 		

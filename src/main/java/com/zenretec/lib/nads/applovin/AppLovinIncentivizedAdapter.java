@@ -9,7 +9,6 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.zenretec.lib.plugin.PluginContext;
@@ -58,7 +57,7 @@ public final class AppLovinIncentivizedAdapter extends RewardedAdapterBase {
         try {
             // adId is stored here and read again by showAd, so showAd relies on an earlier
             // loadAd on the same adapter.
-            adId = ((AdBase) adData).adId;
+            adId = adData.adId;
 
             if ("default".equals(adId) || "applovin".equals(adId)) {
                 // For the default zone the interstitial is created once and reused by later
@@ -85,7 +84,7 @@ public final class AppLovinIncentivizedAdapter extends RewardedAdapterBase {
         // When ready is false nothing is shown and nothing is reported to listener.
         if (isReady()) {
             try {
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 if ("default".equals(adId) || "applovin".equals(adId)) {
                     incentivizedInterstitial.show(ActivityHolder.activity,
                             createRewardListener(),

@@ -9,7 +9,6 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.plugin.PluginContext;
@@ -52,7 +51,7 @@ public class AppLovinInterstitial extends BaseInterstitialAd {
 	@Override
 	public void loadAd() {
 		try {
-			adId = ((AdBase) adData).adId;
+			adId = adData.adId;
 			// "default" and "applovin" load the generic interstitial size. Any other adId is used
 			// as a zone id.
 			if ("default".equals(adId) || "applovin".equals(adId)) {
@@ -73,7 +72,7 @@ public class AppLovinInterstitial extends BaseInterstitialAd {
 	@Override
 	public void show(String page) {
 		try {
-			((AdBase) adData).page = page;
+			adData.page = page;
 			// Each show builds a new dialog with fresh listeners on the application context.
 			AppLovinInterstitialAdDialog theDialog = AppLovinInterstitialAd.create(
 					AppLovinSdk.getInstance(PluginContext.context.getApplicationContext()), PluginContext.context

@@ -12,7 +12,6 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenretec.lib.R;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.adapter.NativeAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
@@ -65,7 +64,7 @@ public final class AppLovinNativeView extends NativeAdapterBase {
 		// unchanged.
 		nativeAd = NativeAdManager.getInstance().nextAd();
 		if (nativeAd != null) {
-			((AdBase) adData).page = page;
+			adData.page = page;
 			LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (inflater != null) {
 				adLayout = (ViewGroup) inflater.inflate(R.layout.zenretec_native_2, null);

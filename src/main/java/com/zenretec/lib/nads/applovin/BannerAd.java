@@ -5,7 +5,6 @@ import android.view.View;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
@@ -20,7 +19,7 @@ public class BannerAd extends BannerAdapterBase {
 	@Override
 	public void loadAd() {
 		try {
-			adId = ((AdBase) adData).adId;
+			adId = adData.adId;
 			// Every load creates a new view with new listeners, replacing the previous adView.
 			adView = new AppLovinAdView(AppLovinAdSize.BANNER, PluginContext.context.getApplicationContext());
 			adView.setAdClickListener(new BannerAdClickListener(this));

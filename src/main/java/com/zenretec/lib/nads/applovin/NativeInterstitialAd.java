@@ -14,7 +14,6 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenretec.lib.R;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
@@ -141,7 +140,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 
 	@Override
 	public void show(String page) {
-		((AdBase) adData).page = page;
+		adData.page = page;
 		// closeDelay is in seconds, e.g. 3 gives 3000 ms. Zero or negative picks a random delay of
 		// 0 to 1999 ms for each show.
 		if (AdConfig.closeDelay > 0) {
@@ -263,7 +262,7 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 			closeAd();
 		} else if (AdLog.isDebug()) {
 			AdLog.debug("ALInterstitial", "closeClick", getNetworkName(), "interstitial",
-					((AdBase) adData).page, "delay no close");
+					adData.page, "delay no close");
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.zenretec.lib.nads.applovin;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.util.AdLog;
 
 import java.util.Map;
@@ -23,7 +22,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userDeclinedToViewAd(AppLovinAd ad) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adData).page,
+					"video", adapter.adData.page,
 					"userDeclinedToViewAd called!");
 		}
 	}
@@ -32,7 +31,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userOverQuota(AppLovinAd ad, Map map) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adData).page,
+					"video", adapter.adData.page,
 					"userOverQuota called!");
 		}
 	}
@@ -41,7 +40,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void userRewardRejected(AppLovinAd ad, Map map) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adData).page,
+					"video", adapter.adData.page,
 					"userRewardRejected called!");
 		}
 	}
@@ -59,7 +58,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 	public void validationRequestFailed(AppLovinAd ad, int i) {
 		if (AdLog.isDebug()) {
 			AdLog.debug("AppLovinVideo", "createRewardListener", adapter.getNetworkName(),
-					"video", ((AdBase) adapter.adData).page,
+					"video", adapter.adData.page,
 					"validationRequestFailed called!");
 		}
 	}

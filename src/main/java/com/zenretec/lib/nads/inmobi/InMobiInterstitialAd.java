@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.plugin.ActivityHolder;
 
@@ -57,7 +56,7 @@ public class InMobiInterstitialAd extends BaseInterstitialAd {
 
         try {
             if (ready && interstitial != null) {
-                ((AdBase) adData).page = hostPage;
+                adData.page = hostPage;
                 // ready is cleared before show(), so a repeated showAd cannot show the same ad
                 // twice. It stays false if show() throws.
                 ready = false;

@@ -17,7 +17,6 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
 
     InMobiInterstitialListener2(InMobiVideoAd ad)
     {
-        super();
         this.ad = ad;
     }
 
@@ -48,7 +47,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         this.ad.loading = false;
         this.ad.ready = false;
         // The message is fixed, and no throwable is passed.
-        this.ad.listener.onAdError(this.ad.adData, (new StringBuilder("InMoBiAdVideo,error:  on Ad ")).append(" Show Failed!").toString(), null);
+        this.ad.listener.onAdError(this.ad.adData, "InMoBiAdVideo,error:  on Ad  Show Failed!", null);
     }
 
     public void onAdDisplayed(InMobiInterstitial interstitial)
@@ -64,13 +63,13 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
     {
         this.ad.ready = false;
         this.ad.loading = false;
-        String s = InMobiHelper.describeStatus(status);
+        String error = InMobiHelper.describeStatus(status);
         // The listener is notified before logging. describeStatus runs even when logging is off.
-        this.ad.listener.onAdError(this.ad.adData, s, null);
+        this.ad.listener.onAdError(this.ad.adData, error, null);
 
         if(AdLog.isEnabled())
         {
-        	AdLog.log((new StringBuilder("InMoBiAdVideo onAdLoadFailed,error:")).append(s).toString());
+        	AdLog.log("InMoBiAdVideo onAdLoadFailed,error:" + error);
         }
     }
 
@@ -107,7 +106,7 @@ class InMobiInterstitialListener2 extends InterstitialAdEventListener
         }
     }
 
-    public void onRequestPayloadCreated(byte payload[])
+    public void onRequestPayloadCreated(byte[] payload)
     {
     	if(AdLog.isEnabled())
         {

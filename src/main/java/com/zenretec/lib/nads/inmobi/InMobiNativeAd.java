@@ -18,7 +18,6 @@ import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.AdManager;
 import com.zenretec.lib.ads.common.AdPlacementConfig;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.NativeAdapterBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 import com.zenretec.lib.plugin.PluginContext;
@@ -228,7 +227,7 @@ public class InMobiNativeAd extends NativeAdapterBase implements View.OnClickLis
     @Override
     public void show(String hostPage) {
 
-        ((AdBase) adData).page = hostPage;
+        adData.page = hostPage;
 
         // Whatever was pending is taken here even if it is not ready, and pendingNativeAd is left
         // null. A later showAd finds nothing until loadAd runs again.

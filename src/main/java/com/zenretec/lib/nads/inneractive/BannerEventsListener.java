@@ -3,7 +3,6 @@ package com.zenretec.lib.nads.inneractive;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Forwards events from the bound banner unit to the adapter's listener. Collapse, expand, resize
@@ -15,8 +14,6 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
 
     BannerEventsListener(InneractiveBannerAd bannerAd)
     {
-    	
-        super();
         this.bannerAd = bannerAd;
     }
 
@@ -33,7 +30,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive EventsListener onAdCollapsed");
         }
     }
 
@@ -41,7 +38,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
     	if(AdLog.isEnabled())
         {
-    		AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
+    		AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive EventsListener onAdExpanded");
         }
     }
 
@@ -57,7 +54,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive EventsListener onAdResized");
         }
     }
 
@@ -65,7 +62,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive EventsListener onAdWillCloseInternalBrowser");
         }
     }
 
@@ -73,7 +70,7 @@ class BannerEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveBanner", "createEventListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive EventsListener onAdWillOpenExternalApp");
         }
     }
 }

@@ -4,7 +4,6 @@ import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Handles banner request results. On success it binds the loaded ad into the adapter's bannerView.
@@ -15,7 +14,6 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
 
     BannerRequestListener(InneractiveBannerAd bannerAd)
     {
-        super();
         this.bannerAd = bannerAd;
     }
 
@@ -23,7 +21,7 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
     {
     	if(AdLog.isEnabled())
     	{
-    		AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Banner loadAd fail errorcode: "+inneractiveErrorCode);
+    		AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive Banner loadAd fail errorcode: "+inneractiveErrorCode);
     	}
         bannerAd.ready = false;
         bannerAd.loading = false;
@@ -41,7 +39,7 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
         {
             if(AdLog.isEnabled())
         	{
-            	AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Wrong Banner Spot: "+(new StringBuilder("Received - ")).append(spot).append(", Actual - ").append(bannerAd.adSpot).toString());
+            	AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive Wrong Banner Spot: Received - " + spot + ", Actual - " + bannerAd.adSpot);
         	}
             bannerAd.ready = false;
             bannerAd.listener.onAdError(bannerAd.adData, "inneractive wrong banner spot", null);
@@ -63,7 +61,7 @@ class BannerRequestListener implements InneractiveAdSpot.RequestListener
                 // line ignores AdLog.isEnabled.
                 bannerAd.ready = false;
 
-                AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", ((AdBase)bannerAd.adData).page, "inneractive Ad load Succeded ,But not Ad for give you!_->"+spot.getAdContent());
+                AdLog.logAd("InnerActiveBanner", "createRequestListener", bannerAd.adData.name, "banner", bannerAd.adData.page, "inneractive Ad load Succeded ,But not Ad for give you!_->"+spot.getAdContent());
             }
         }
     }

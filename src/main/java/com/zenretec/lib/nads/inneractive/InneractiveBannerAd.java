@@ -1,7 +1,9 @@
 package com.zenretec.lib.nads.inneractive;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
@@ -12,7 +14,6 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.common.AdSize;
 import com.zenretec.lib.ads.common.AdSize.AdSizeType;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.PluginContext;
@@ -44,7 +45,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 	@Override
 	public void loadAd()
 	{
-		adId = ((AdBase)adData).adId;
+		adId = adData.adId;
 		String spotId = "";
 		// SDK initialization is triggered from a load rather than up front.
 		if(!InneractiveInitializer.initialized)
@@ -53,7 +54,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 		}
 		
 		// adId has the form <prefix>_<spotId>
-		String spotIds[] = adId.split("_");
+		String[] spotIds = adId.split("_");
 		// "x_123" gives spotId "123". Any other part count, such as "a_b_c" with 3 parts, leaves
 		// spotId empty.
 		if(spotIds.length==2)
@@ -64,7 +65,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 		{
 			if(AdLog.isEnabled())
 			{
-				AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive spotid is null");
+				AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", adData.page, "inneractive spotid is null");
 			}
 			// A malformed id ends the load with an error.
 			loading = false;
@@ -74,34 +75,33 @@ public class InneractiveBannerAd extends BannerAdapterBase
 		InneractiveAdRequest bannerRequest = new InneractiveAdRequest(spotId);
 		if(AdLog.isEnabled())
         {
-			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner init spotId: "+spotId);
+			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", adData.page, "inneractive Banner init spotId: "+spotId);
         }
         // Only the first load builds the view, spot, controller and request listener. Later loads
         // send a new request on the same spot.
         if(adSpot==null)
         {
         	bannerView = new LinearLayout(PluginContext.context);
-            // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-            bannerView.setGravity(17);
+            bannerView.setGravity(Gravity.CENTER);
 
             bannerView.setBackgroundResource(android.R.color.transparent);
             // type 0 uses a fixed 320x50 size, the others fill the width
             if(AdConfig.layoutMode==0)
             {
             	// Sizes are in pixels. For example, density 2.0 gives 640x100.
-            	android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams((int)(AdSize.density*320F), (int)(50F * AdSize.density));
+            	ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int)(AdSize.density*320F), (int)(50F * AdSize.density));
                 bannerView.setLayoutParams(params);
             }
             else
             {
             	if(AdSize.adSize == AdSizeType.ADSIZE_UNIT_728)
             	{
-            		// -1 is MATCH_PARENT. 728-wide units get 90dp of height, all others 50dp.
-            		android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(-1, (int)(90F * AdSize.density));
+            		// 728-wide units get 90dp of height, all others 50dp.
+            		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(90F * AdSize.density));
                     bannerView.setLayoutParams(params);
             	}else
             	{
-            		android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(-1, (int)(50F * AdSize.density));
+            		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(50F * AdSize.density));
                     bannerView.setLayoutParams(params);
             	}
             	
@@ -114,7 +114,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
         }
         if(AdLog.isEnabled())
         {
-			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner loadAd start");
+			AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", adData.page, "inneractive Banner loadAd start");
         }
         try
         {
@@ -130,7 +130,7 @@ public class InneractiveBannerAd extends BannerAdapterBase
 	        	loading = false; 
 	        	if(AdLog.isEnabled())
 		        {
-					AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", ((AdBase)adData).page, "inneractive Banner loadAd error params empty");
+					AdLog.logAd("InnerActiveBanner", "loadAd", adData.name, "banner", adData.page, "inneractive Banner loadAd error params empty");
 		        }
 	        }
         }catch (Exception e)

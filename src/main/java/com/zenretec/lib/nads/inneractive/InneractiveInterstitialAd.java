@@ -10,7 +10,6 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.VideoContentListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -34,7 +33,7 @@ public class InneractiveInterstitialAd extends BaseInterstitialAd
 	@Override
 	public void loadAd() 
 	{
-		adId = ((AdBase)adData).adId;
+		adId = adData.adId;
 		String spotId = "";
 		if(!InneractiveInitializer.initialized)
 		{
@@ -45,7 +44,7 @@ public class InneractiveInterstitialAd extends BaseInterstitialAd
 			AdLog.logAd("InnerActiveInterstitial", "loadAd", getNetworkName(), "interstitial", null, "adId："+adId);
 		}
 		// adId has the form <prefix>_<spotId>
-		String spotIds[] = adId.split("_");
+		String[] spotIds = adId.split("_");
 		if(spotIds.length==2)
 		{
 			spotId = spotIds[1];

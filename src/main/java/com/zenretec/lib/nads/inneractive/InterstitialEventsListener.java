@@ -3,7 +3,6 @@ package com.zenretec.lib.nads.inneractive;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Full-screen events for the interstitial. A dismissal clears ready and destroys the current spot.
@@ -14,7 +13,6 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
 	final InneractiveInterstitialAd interstitialAd;
     InterstitialEventsListener(InneractiveInterstitialAd interstitialAd)
     {
-        super();
         this.interstitialAd = interstitialAd;
     }
 
@@ -53,7 +51,7 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", interstitialAd.adData.page, "inneractive EventsListener onAdWillCloseInternalBrowser");
         }
     }
 
@@ -61,7 +59,7 @@ class InterstitialEventsListener implements InneractiveFullscreenAdEventsListene
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", ((AdBase)interstitialAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveInterstitial", "createEventListener", "inneractive", "interstitial", interstitialAd.adData.page, "inneractive EventsListener onAdWillOpenExternalApp");
         }
     }
 }

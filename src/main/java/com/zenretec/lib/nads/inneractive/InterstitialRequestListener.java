@@ -13,7 +13,6 @@ class InterstitialRequestListener implements InneractiveAdSpot.RequestListener
 
     InterstitialRequestListener(InneractiveInterstitialAd interstitialAd)
     {
-        super();
         this.interstitialAd = interstitialAd;
     }
 
@@ -23,7 +22,7 @@ class InterstitialRequestListener implements InneractiveAdSpot.RequestListener
         interstitialAd.loading = false;
         interstitialAd.listener.onAdError(interstitialAd.adData, errorCode.toString(), null);
         // The failure is logged whether or not AdLog is enabled.
-        AdLog.logEvent("InnerActiveInterstitial", "interstitial", null, (new StringBuilder("Failed loading interstitial! with error: ")).append(errorCode).toString());
+        AdLog.logEvent("InnerActiveInterstitial", "interstitial", null, "Failed loading interstitial! with error: " + errorCode);
     }
 
     public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot spot)

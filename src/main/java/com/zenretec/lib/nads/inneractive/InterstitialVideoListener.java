@@ -12,7 +12,6 @@ class InterstitialVideoListener implements VideoContentListener
 	final InneractiveInterstitialAd interstitialAd;
     InterstitialVideoListener(InneractiveInterstitialAd interstitialAd)
     {
-        super();
         this.interstitialAd = interstitialAd;
     }
 

@@ -3,7 +3,6 @@ package com.zenretec.lib.nads.inneractive;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Same event set as the banner listener, for InneractiveNativeAd. Logs record the ad type as
@@ -15,7 +14,6 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
 
     NativeEventsListener(InneractiveNativeAd nativeAd)
     {
-        super();
         this.nativeAd = nativeAd;
     }
 
@@ -32,7 +30,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdCollapsed")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", nativeAd.adData.page, "inneractive EventsListener onAdCollapsed");
         }
     }
 
@@ -40,7 +38,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
     	if(AdLog.isEnabled())
         {
-    		AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdExpanded")).toString());
+    		AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", nativeAd.adData.page, "inneractive EventsListener onAdExpanded");
         }
     }
 
@@ -56,7 +54,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdResized")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", nativeAd.adData.page, "inneractive EventsListener onAdResized");
         }
     }
 
@@ -64,7 +62,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", nativeAd.adData.page, "inneractive EventsListener onAdWillCloseInternalBrowser");
         }
     }
 
@@ -72,7 +70,7 @@ class NativeEventsListener implements InneractiveAdViewEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", ((AdBase)nativeAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveNative", "createEventListener", nativeAd.adData.name, "banner", nativeAd.adData.page, "inneractive EventsListener onAdWillOpenExternalApp");
         }
     }
 }

@@ -11,7 +11,6 @@ class NativeVideoListener implements VideoContentListener
 	final InneractiveNativeAd nativeAd;
     NativeVideoListener(InneractiveNativeAd nativeAd)
     {
-        super();
         this.nativeAd = nativeAd;
     }
 

@@ -27,7 +27,7 @@ class SpotRequestListener implements InneractiveAdSpot.RequestListener
 		{
 			InneractiveInitializer.initialize();
 		}
-		String spotIds[] = adapter.adData.adId.split("_");
+		String[] spotIds = adapter.adData.adId.split("_");
 		if(spotIds.length!=2 || spotIds[1].isEmpty())
 		{
 			adapter.loading = false;

@@ -12,7 +12,6 @@ class VideoContentListener2 implements VideoContentListener
 	final InneractiveVideoAd videoAd;
     VideoContentListener2(InneractiveVideoAd videoAd)
     {
-        super();
         this.videoAd = videoAd;
     }
 

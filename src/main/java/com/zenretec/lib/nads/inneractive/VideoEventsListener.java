@@ -3,7 +3,6 @@ package com.zenretec.lib.nads.inneractive;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener;
 import com.zenretec.lib.util.AdLog;
-import com.zenretec.lib.ads.model.AdBase;
 
 /**
  * Full-screen events for InneractiveVideoAd. A dismissal clears ready and destroys the unit
@@ -15,7 +14,6 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
     final InneractiveVideoAd videoAd;
     VideoEventsListener(InneractiveVideoAd videoAd)
     {
-        super();
         this.videoAd = videoAd;
     }
 
@@ -58,7 +56,7 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
         if(AdLog.isEnabled())
         {
         	// The video ad is logged with the type "banner".
-        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillCloseInternalBrowser")).toString());
+        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", videoAd.adData.page, "inneractive EventsListener onAdWillCloseInternalBrowser");
         }
     }
 
@@ -66,7 +64,7 @@ class VideoEventsListener implements InneractiveFullscreenAdEventsListener
     {
         if(AdLog.isEnabled())
         {
-        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", ((AdBase)videoAd.adData).page,(new StringBuilder("inneractive EventsListener onAdWillOpenExternalApp")).toString());
+        	AdLog.logAd("InnerActiveVideo", "createEventListener", "inneractive", "banner", videoAd.adData.page, "inneractive EventsListener onAdWillOpenExternalApp");
         }
     }
 }

@@ -16,7 +16,6 @@ import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.callback.NativeAdListener;
 import com.zenretec.lib.ads.common.AdViewLayout;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BannerAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -100,7 +99,7 @@ public class AppnextBannerAdapter extends BannerAdapterBase {
         try {
             // The API object and its listener are created once, on the first load.
             if (api == null) {
-                api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
+                api = new AppnextAPI(PluginContext.context, adData.adId);
                 api.setAdListener(createAdListener());
             }
             AppnextAdRequest request = new AppnextAdRequest();

@@ -3,7 +3,6 @@ package com.zenretec.lib.nads.adapter.appnext;
 import com.appnext.ads.interstitial.Interstitial;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.callback.AdEventListener;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -19,7 +18,7 @@ public class AppnextInterstitialAdapter extends BaseInterstitialAd {
         try {
 
             // A new interstitial is created on every load and replaces the field.
-            interstitial = new Interstitial(PluginContext.context, ((AdBase) adData).adId);
+            interstitial = new Interstitial(PluginContext.context, adData.adId);
 
             AdEventListener callbacks = createCallback();
             interstitial.setOnAdLoadedCallback(callbacks);
@@ -42,7 +41,7 @@ public class AppnextInterstitialAdapter extends BaseInterstitialAd {
         try{
             // Before the first loadAd this does nothing and records no page.
             if (interstitial != null) {
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 interstitial.showAd();
             }
         }catch (Exception e){

@@ -16,7 +16,6 @@ import com.zenretec.lib.R;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.callback.NativeAdListener;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.NativeAdapterBase;
 import com.zenretec.lib.plugin.PluginContext;
 
@@ -61,7 +60,7 @@ public class AppnextNativeAdapter extends NativeAdapterBase {
         try {
             // The API and listener are created once and reused by later loads.
             if (api == null) {
-                api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
+                api = new AppnextAPI(PluginContext.context, adData.adId);
                 api.setAdListener(createAdListener());
             }
 
@@ -100,7 +99,7 @@ public class AppnextNativeAdapter extends NativeAdapterBase {
     @Override
     public void show(String page) {
         try {
-            ((AdBase) adData).page = page;
+            adData.page = page;
             // When no ad has arrived nothing is built, and container keeps its current content.
             currentAd = getFirstAd();
 

@@ -18,7 +18,6 @@ import com.zenretec.lib.util.DeviceUtils;
 import com.zenretec.lib.util.ImageLoader;
 import com.zenretec.lib.ads.callback.NativeAdListener;
 import com.zenretec.lib.ads.common.AdSize;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.BaseInterstitialAd;
 import com.zenretec.lib.nads.config.AdConfig;
 import com.zenretec.lib.plugin.ActivityHolder;
@@ -204,7 +203,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
 
             // Unlike the banner and native adapters, every load creates a new API and listener.
 
-            api = new AppnextAPI(PluginContext.context, ((AdBase) adData).adId);
+            api = new AppnextAPI(PluginContext.context, adData.adId);
             api.setAdListener(createAdListener());
 
             AppnextAdRequest request = new AppnextAdRequest();
@@ -246,7 +245,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
     @Override
     public void show(String page) {
         try {
-            ((AdBase) adData).page = page;
+            adData.page = page;
             // 获取展示延迟时间
             if (AdConfig.closeDelay > 0) {
                 // The configured delay is in seconds, so closeDelay 3 gives 3000 ms. Zero
@@ -314,7 +313,7 @@ public class AppnextNativeInterstitialAdapter extends BaseInterstitialAd {
             close();
         } else if (AdLog.isEnabled()){
             AdLog.log("ANInterstitial", "closeClick", getNetworkName(), "interstitial",
-                    ((AdBase) adData).page, "delay no close");
+                    adData.page, "delay no close");
         }
     }
 }

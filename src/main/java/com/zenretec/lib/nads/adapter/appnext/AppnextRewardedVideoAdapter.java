@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.zenretec.lib.util.AdLog;
 import com.zenretec.lib.ads.callback.AdEventListener;
-import com.zenretec.lib.ads.model.AdBase;
 import com.zenretec.lib.nads.adapter.RewardedAdapterBase;
 import com.zenretec.lib.plugin.ActivityHolder;
 
@@ -22,7 +21,7 @@ public class AppnextRewardedVideoAdapter extends RewardedAdapterBase {
         // The video needs an Activity. It is created once and reused until destroy clears it.
         if (rewardedVideo == null && activity != null) {
             try {
-                rewardedVideo = new RewardedVideo(activity, ((AdBase) adData).adId);
+                rewardedVideo = new RewardedVideo(activity, adData.adId);
 
                 AdEventListener callbacks = createCallback();
                 rewardedVideo.setOnAdLoadedCallback(callbacks);
@@ -49,7 +48,7 @@ public class AppnextRewardedVideoAdapter extends RewardedAdapterBase {
     public void show(String page) {
         try {
             if (rewardedVideo != null) {
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 rewardedVideo.showAd();
             }
         } catch (Exception e) {
