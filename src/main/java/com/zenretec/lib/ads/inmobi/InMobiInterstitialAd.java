@@ -41,7 +41,7 @@ public class InMobiInterstitialAd extends InterstitialAdBase {
      * 创建反馈对象
      */
     private InMobiInterstitial.InterstitialAdListener2 createListener() {
-        return new InterstitialListener2(this);
+        return new InterstitialListener(this);
     }
 
     @Override

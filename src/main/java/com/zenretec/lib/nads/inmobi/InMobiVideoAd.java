@@ -8,7 +8,7 @@ import com.zenretec.lib.plugin.ActivityHolder;
 
 /**
  * Rewarded video adapter for InMobi: an InMobiInterstitial on the video placement, built once
- * and reused; InMobiInterstitialListener2 keeps its flags and reports its events.
+ * and reused; InMobiVideoListener keeps its flags and reports its events.
  */
 public class InMobiVideoAd extends RewardedAdapterBase {
 
@@ -25,7 +25,7 @@ public class InMobiVideoAd extends RewardedAdapterBase {
                 return;
             }
             if (video == null && ActivityHolder.activity != null) {
-                video = new InMobiInterstitial(ActivityHolder.activity, Long.parseLong(placeId), new InMobiInterstitialListener2(this));
+                video = new InMobiInterstitial(ActivityHolder.activity, Long.parseLong(placeId), new InMobiVideoListener(this));
             }
             if (video != null) {
                 listener.onAdStartLoad(adData);

@@ -10,7 +10,7 @@ import com.zenretec.lib.plugin.PluginContext;
 
 /**
  * Rewarded video adapter: a full-screen unit with video content on the spot of the id
- * "<prefix>_<spotId>"; VideoEventsListener and VideoContentListener2 report its events.
+ * "<prefix>_<spotId>"; VideoEventsListener and VideoPlaybackListener report its events.
  */
 public class InneractiveVideoAd extends RewardedAdapterBase
 {
@@ -28,7 +28,7 @@ public class InneractiveVideoAd extends RewardedAdapterBase
 		spot = InneractiveAdSpotManager.get().createSpot();
 		unitController = new InneractiveFullscreenUnitController();
 		InneractiveFullscreenVideoContentController videoController = new InneractiveFullscreenVideoContentController();
-		videoController.setEventsListener(new VideoContentListener2(this));
+		videoController.setEventsListener(new VideoPlaybackListener(this));
 		unitController.addContentController(videoController);
 		unitController.setEventsListener(new VideoEventsListener(this));
 		spot.addUnitController(unitController);

@@ -11,11 +11,11 @@ import java.util.Map;
  * Forwards InMobi interstitial callbacks to the owning InMobiVideoAd and keeps its loading and
  * ready flags in step with each event.
  */
-class InMobiInterstitialListener2 extends InterstitialAdEventListener
+class InMobiVideoListener extends InterstitialAdEventListener
 {
     final InMobiVideoAd ad;
 
-    InMobiInterstitialListener2(InMobiVideoAd ad)
+    InMobiVideoListener(InMobiVideoAd ad)
     {
         this.ad = ad;
     }

@@ -6,11 +6,11 @@ import com.fyber.inneractive.sdk.external.VideoContentListener;
  * Marks InneractiveVideoAd's reward earned when its video completes, and reports player errors to
  * its listener. Progress is ignored.
  */
-class VideoContentListener2 implements VideoContentListener
+class VideoPlaybackListener implements VideoContentListener
 {
 
 	final InneractiveVideoAd videoAd;
-    VideoContentListener2(InneractiveVideoAd videoAd)
+    VideoPlaybackListener(InneractiveVideoAd videoAd)
     {
         this.videoAd = videoAd;
     }

@@ -9,11 +9,11 @@ import java.util.Map;
 /*
 * 插页广告监听
 */
-class InterstitialListener2 implements InMobiInterstitial.InterstitialAdListener2 {
+class InterstitialListener implements InMobiInterstitial.InterstitialAdListener2 {
 
     final InMobiInterstitialAd owner ;
 
-    InterstitialListener2(InMobiInterstitialAd owner){
+    InterstitialListener(InMobiInterstitialAd owner){
         this.owner = owner ;
     }
 
