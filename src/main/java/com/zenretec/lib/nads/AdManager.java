@@ -136,9 +136,6 @@ public class AdManager {
         AdBase adBase = null;
         int size = cachedAds.size();
         for (int i = 0; i < size; ++i) {
-            if (i >= size) {
-                break;
-            }
             AdBase cacheAd = cachedAds.get(i);
             if (cacheAd == adInfo || (
                     cacheAd != null && adInfo.type.equals(cacheAd.type)
@@ -162,9 +159,9 @@ public class AdManager {
                 for (int i = 0; i < size; i++) {
                     SparseArray<AdAdapter> adAdapters = adaptersByType.valueAt(i);
                     if (adAdapters != null) {
-                        int sizeAdapter = adAdapters.size();
-                        if (sizeAdapter > 0) {
-                            for (int j = 0; j < sizeAdapter; j++) {
+                        int adapterCount = adAdapters.size();
+                        if (adapterCount > 0) {
+                            for (int j = 0; j < adapterCount; j++) {
                                 AdAdapter adAdapter = adAdapters.valueAt(j);
                                 if (adAdapter != null) {
                                     switch (lifeCycle) {
@@ -359,9 +356,9 @@ public class AdManager {
             int adType = adInfo.type.hashCode();
             if (SparseUtils.containsKey(cachedAds, adType)) {
                 CopyOnWriteArrayList<AdBase> cacheAdValues = cachedAds.get(adType);
-                AdBase cachedAde = findAd(cacheAdValues, adInfo);
-                if (cachedAde != null) {
-                    cacheAdValues.remove(cachedAde);
+                AdBase cachedAd = findAd(cacheAdValues, adInfo);
+                if (cachedAd != null) {
+                    cacheAdValues.remove(cachedAd);
                 }
             }
         } catch (Exception e) {
@@ -405,8 +402,8 @@ public class AdManager {
                 cacheAdValues = new CopyOnWriteArrayList<>();
                 cachedAds.put(adType, cacheAdValues);
             }
-            boolean needAddcached = AdSelector.getInstance().containsAd(cacheAdValues, adInfo);
-            if (!needAddcached) {
+            boolean alreadyListed = AdSelector.getInstance().containsAd(cacheAdValues, adInfo);
+            if (!alreadyListed) {
                 cacheAdValues.add(adInfo);
             }
             if (AdLog.isDebug()) {
@@ -477,9 +474,9 @@ public class AdManager {
         if (adType != null) {
             int type = adType.hashCode();
             if (showingAdapters != null) {
-                AdAdapter showingAD = showingAdapters.get(type);
-                if (showingAD != null) {
-                    showingAD.destroy();
+                AdAdapter showingAd = showingAdapters.get(type);
+                if (showingAd != null) {
+                    showingAd.destroy();
                     showingAdapters.remove(type);
                 }
             }
@@ -533,14 +530,11 @@ public class AdManager {
         // round retries every source.
         clearCache(adType);
         AdAdapter adAdapter = AdController.getInstance().getReadyAdapter(adType, tag);
-        boolean isAdapterReady = true;
-        if (adAdapter == null) {
-            isAdapterReady = false;
-        }
+        boolean isAdapterReady = adAdapter != null;
         if (AdLog.isDebug()) {
             AdLog.log("NGAds_AdManager_getReadyAdAdapter_" + adType + "_isReady: " + isAdapterReady);
         }
-        return (isAdapterReady ? adAdapter : null);
+        return adAdapter;
     }
 
     /**
@@ -868,14 +862,14 @@ public class AdManager {
 
         // 0. fineadboost ad check.
         int adTypeHash = adType.hashCode();
-        int fbiddingKey = "fineadboost".hashCode();
-        SparseArray<AdAdapter> fbiddingAdapterList = adaptersByType.get(adTypeHash);
-        if (SparseUtils.containsKey(fbiddingAdapterList, fbiddingKey)) {
-            AdAdapter fbiddingAdapterItem = fbiddingAdapterList.get(fbiddingKey);
-            if (fbiddingAdapterItem != null) {
-                fbiddingAdapterItem.setAdCallback(adCallback);
-                if (!fbiddingAdapterItem.isReady("")) {
-                    fbiddingAdapterItem.load(fbiddingAdapterItem.getAdData());
+        int fineAdBoostKey = "fineadboost".hashCode();
+        SparseArray<AdAdapter> fineAdBoostAdapters = adaptersByType.get(adTypeHash);
+        if (SparseUtils.containsKey(fineAdBoostAdapters, fineAdBoostKey)) {
+            AdAdapter fineAdBoostAdapter = fineAdBoostAdapters.get(fineAdBoostKey);
+            if (fineAdBoostAdapter != null) {
+                fineAdBoostAdapter.setAdCallback(adCallback);
+                if (!fineAdBoostAdapter.isReady("")) {
+                    fineAdBoostAdapter.load(fineAdBoostAdapter.getAdData());
                 }
             }
         }
@@ -959,7 +953,6 @@ public class AdManager {
     public boolean isInterstitialAllowed(final String page, boolean needGapCtrl) {
         boolean gapReady = true;
         boolean frequencyAllow = true;
-        boolean showAllow = false;
 
         //home/switchin页面不做频控.
         if (!"home".equals(page) && !"switchin".equals(page)) {
@@ -976,9 +969,7 @@ public class AdManager {
             AdLog.log("NGAds_AdManager_showInterstitial_needGapCtl: " + needGapCtrl + "_GapCtrl: " + gapReady + ",checkFrequency: " + frequencyAllow);
         }
 
-        showAllow = gapReady && frequencyAllow;
-
-        return showAllow;
+        return gapReady && frequencyAllow;
     }
 
     /**
@@ -1012,9 +1003,7 @@ public class AdManager {
                     showingAdapters.put("interstitial".hashCode(), adapter);
                 }
 
-                final boolean cacheAdShow_act = isCacheAdShow;
-                final AdBase ad_act = ad;
-                ActivityHolder.handler.post(new ShowInterstitialGiftTask(this, adapter, location, cacheAdShow_act, ad_act));
+                ActivityHolder.handler.post(new ShowInterstitialGiftTask(this, adapter, location, isCacheAdShow, ad));
 
             } else {
                 if (AdLog.isDebug()) {
@@ -1138,12 +1127,7 @@ public class AdManager {
 
     private boolean hasReadyAd(final String adType, final String location) {
         AdAdapter ad = getReadyAdapter(adType, location);
-        boolean has;
-        if (ad != null) {
-            has = true;
-        } else {
-            has = false;
-        }
+        boolean has = ad != null;
         // A miss also triggers a cache round and a bidding reload, so checking readiness has side
         // effects.
         if (!has) {
@@ -1229,10 +1213,10 @@ public class AdManager {
     public void initDataConfig() {
         try {
             if (AdDataConfig.getInstance().hasAdData()) {
-                CopyOnWriteArrayList<AdItem> adInfoX = new CopyOnWriteArrayList<>(AdDataConfig.getInstance().getAdItems());
-                int size = adInfoX.size();
+                CopyOnWriteArrayList<AdItem> adItems = new CopyOnWriteArrayList<>(AdDataConfig.getInstance().getAdItems());
+                int size = adItems.size();
                 for (int i = 0; i < size; i++) {
-                    AdItem adInfo = adInfoX.get(i);
+                    AdItem adInfo = adItems.get(i);
                     boolean needCache = AdController.getInstance().needCache(adInfo.type, adInfo.name);
                     if (needCache) {
                         //提前初始化需要缓存的广告SDK.
@@ -1263,8 +1247,8 @@ public class AdManager {
                 requestCache("native", "initDataConfig");
                 loadFBidding("native");
             }
-        } catch (Exception intitEx) {
-            AdLog.error(intitEx);
+        } catch (Exception initEx) {
+            AdLog.error(initEx);
         }
     }
 

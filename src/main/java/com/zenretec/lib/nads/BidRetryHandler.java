@@ -10,11 +10,11 @@ import android.os.Message;
  */
 class BidRetryHandler extends Handler {
     private static final String[] TYPES = {null, "interstitial", "video", "banner", "native"};
-    private final AdManager m;
+    private final AdManager manager;
 
     BidRetryHandler(AdManager manager) {
         super(Looper.getMainLooper());
-        m = manager;
+        this.manager = manager;
     }
 
     static String typeOf(int what) {
@@ -25,7 +25,7 @@ class BidRetryHandler extends Handler {
     public void handleMessage(Message msg) {
         String type = typeOf(msg.what);
         if (type != null) {
-            m.loadFBidding(type);
+            manager.loadFBidding(type);
         }
     }
 }

@@ -8,79 +8,79 @@ import com.zenretec.lib.nads.listener.AdCallback;
  * be compared again, and passes each event on to the host's listener.
  */
 class CacheCallback implements AdCallback {
-    private final AdManager m;
+    private final AdManager manager;
 
     CacheCallback(AdManager manager) {
-        m = manager;
+        this.manager = manager;
     }
 
     @Override
     public void onAdStartLoad(AdBase ad) {
-        if (m.adListener != null) {
-            m.adListener.onAdStartLoad(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdStartLoad(ad);
         }
     }
 
     /** A waterfall result can settle a bid that waited on it. */
     private void compareBid(AdBase ad) {
         if (Boolean.TRUE.equals(AdManager.canBidStates.get(ad.type))) {
-            m.processBidding(ad.type);
+            manager.processBidding(ad.type);
         }
     }
 
     @Override
     public void onAdLoadSucceeded(AdBase ad) {
-        m.onCacheSuccess(ad);
+        manager.onCacheSuccess(ad);
         compareBid(ad);
-        if (m.adListener != null) {
-            m.adListener.onAdLoadSucceeded(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdLoadSucceeded(ad);
         }
     }
 
     @Override
     public void onAdNoFound(AdBase ad) {
-        m.onCacheFail(ad);
+        manager.onCacheFail(ad);
         compareBid(ad);
-        if (m.adListener != null) {
-            m.adListener.onAdNoFound(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdNoFound(ad);
         }
     }
 
     @Override
     public void onAdError(AdBase ad, String msg, Exception e) {
-        m.onCacheFail(ad);
+        manager.onCacheFail(ad);
         compareBid(ad);
-        if (m.adListener != null) {
-            m.adListener.onAdError(ad, msg, e);
+        if (manager.adListener != null) {
+            manager.adListener.onAdError(ad, msg, e);
         }
     }
 
     @Override
     public void onAdShow(AdBase ad) {
-        if (m.adListener != null) {
-            m.adListener.onAdShow(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdShow(ad);
         }
     }
 
     @Override
     public void onAdClicked(AdBase ad) {
-        if (m.adListener != null) {
-            m.adListener.onAdClicked(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdClicked(ad);
         }
     }
 
     @Override
     public void onAdClosed(AdBase ad) {
-        m.onAdClosed(ad);
-        if (m.adListener != null) {
-            m.adListener.onAdClosed(ad);
+        manager.onAdClosed(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onAdClosed(ad);
         }
     }
 
     @Override
     public void onRewarded(AdBase ad) {
-        if (m.adListener != null) {
-            m.adListener.onRewarded(ad);
+        if (manager.adListener != null) {
+            manager.adListener.onRewarded(ad);
         }
     }
 }

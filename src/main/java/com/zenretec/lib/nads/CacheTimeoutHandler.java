@@ -9,18 +9,18 @@ import android.os.Message;
  * random delay.
  */
 class CacheTimeoutHandler extends Handler {
-    private final AdManager m;
+    private final AdManager manager;
 
     CacheTimeoutHandler(AdManager manager) {
         super(Looper.getMainLooper());
-        m = manager;
+        this.manager = manager;
     }
 
     @Override
     public void handleMessage(Message msg) {
         String type = BidRetryHandler.typeOf(msg.what);
         if (type != null) {
-            m.scheduleDelayedShow(type);
+            manager.scheduleDelayedShow(type);
         }
     }
 }

@@ -8,16 +8,16 @@ import com.zenretec.lib.nads.display.NativeManager;
  * Takes the released native ad off the screen, and brings back the banner it excluded.
  */
 class HideNativeTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
 
     HideNativeTask(AdManager manager) {
-        m = manager;
+        this.manager = manager;
     }
 
     @Override
     public void run() {
         NativeManager.getInstance().hide();
-        m.nativeMutexActive = false;
+        manager.nativeMutexActive = false;
         if (AdController.getInstance().isMutex("banner:native", "banner", null)) {
             BannerManager.getInstance().restore();
         }

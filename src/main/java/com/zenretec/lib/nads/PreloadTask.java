@@ -4,18 +4,18 @@ package com.zenretec.lib.nads;
  * A cache round for every format.
  */
 class PreloadTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
 
     PreloadTask(AdManager manager) {
-        m = manager;
+        this.manager = manager;
 
     }
 
     @Override
     public void run() {
-        m.requestCache("interstitial", "preload");
-        m.requestCache("video", "preload");
-        m.requestCache("banner", "preload");
-        m.requestCache("native", "preload");
+        manager.requestCache("interstitial", "preload");
+        manager.requestCache("video", "preload");
+        manager.requestCache("banner", "preload");
+        manager.requestCache("native", "preload");
     }
 }

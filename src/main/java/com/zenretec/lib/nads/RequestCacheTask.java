@@ -6,12 +6,12 @@ import com.zenretec.lib.util.AdLog;
  * One cache round for a format, posted by requestCache; tag only says why, for the log.
  */
 class RequestCacheTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final String adType;
     private final String tag;
 
     RequestCacheTask(AdManager manager, String adType, String tag) {
-        m = manager;
+        this.manager = manager;
         this.adType = adType;
         this.tag = tag;
     }
@@ -21,6 +21,6 @@ class RequestCacheTask implements Runnable {
         if (AdLog.isDebug()) {
             AdLog.log("NGAds_AdManager_[cache]_" + adType + "_tag: " + tag);
         }
-        m.loadCachedAds(adType);
+        manager.loadCachedAds(adType);
     }
 }

@@ -12,26 +12,26 @@ import com.zenretec.lib.nads.display.BannerManager;
  * ready, asks for a cache round.
  */
 class ShowBannerTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final Activity activity;
     private final int position;
 
     ShowBannerTask(AdManager manager, Activity activity, int position) {
-        m = manager;
+        this.manager = manager;
         this.activity = activity;
         this.position = position;
     }
 
     @Override
     public void run() {
-        AdAdapter adapter = m.getReadyAdapter("banner", "");
+        AdAdapter adapter = manager.getReadyAdapter("banner", "");
         View view = adapter instanceof BannerAdapterBase ? ((BannerAdapterBase) adapter).getView() : null;
         if (view != null) {
             BannerManager.getInstance().show(activity, view, position);
-            m.showingAdapters.put("banner".hashCode(), adapter);
+            manager.showingAdapters.put("banner".hashCode(), adapter);
         } else {
-            m.requestCache("banner", "banner");
-            m.clearAdType("banner");
+            manager.requestCache("banner", "banner");
+            manager.clearAdType("banner");
         }
     }
 }

@@ -10,14 +10,14 @@ import com.zenretec.lib.util.AdLog;
  * through showInterstitialAdapter, which records it.
  */
 class ShowInterstitialGiftTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final AdAdapter adapter;
     private final String location;
     private final boolean cacheAdShow;
     private final AdBase ad;
 
     ShowInterstitialGiftTask(AdManager manager, AdAdapter adapter, String location, boolean cacheAdShow, AdBase ad) {
-        m = manager;
+        this.manager = manager;
         this.adapter = adapter;
         this.location = location;
         this.cacheAdShow = cacheAdShow;
@@ -27,12 +27,12 @@ class ShowInterstitialGiftTask implements Runnable {
     @Override
     public void run() {
         if (!cacheAdShow) {
-            m.showInterstitialAdapter(adapter, location);
+            manager.showInterstitialAdapter(adapter, location);
             return;
         }
         try {
             ad.page = location;
-            m.releaseShowMutex(ad);
+            manager.releaseShowMutex(ad);
             ((BaseInterstitialAd) adapter).show(location);
         } catch (Exception e) {
             AdLog.error(e);

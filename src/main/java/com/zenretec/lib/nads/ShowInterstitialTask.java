@@ -6,18 +6,18 @@ import com.zenretec.lib.nads.adapter.AdAdapter;
  * Shows the interstitial adapter chosen by showInterstitial.
  */
 class ShowInterstitialTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final AdAdapter adapter;
     private final String location;
 
     ShowInterstitialTask(AdManager manager, AdAdapter adapter, String location) {
-        m = manager;
+        this.manager = manager;
         this.adapter = adapter;
         this.location = location;
     }
 
     @Override
     public void run() {
-        m.showInterstitialAdapter(adapter, location);
+        manager.showInterstitialAdapter(adapter, location);
     }
 }

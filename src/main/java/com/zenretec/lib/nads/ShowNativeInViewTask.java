@@ -9,13 +9,13 @@ import com.zenretec.lib.nads.display.NativeManager;
  * Shows the ready native ad inside a ViewGroup of the host (or its child of the given id).
  */
 class ShowNativeInViewTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final ViewGroup view;
     private final int id;
     private final String position;
 
     ShowNativeInViewTask(AdManager manager, ViewGroup view, int id, String position) {
-        m = manager;
+        this.manager = manager;
         this.view = view;
         this.id = id;
         this.position = position;
@@ -23,7 +23,7 @@ class ShowNativeInViewTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdapterBase adapter = ShowNativeTask.readyNative(m, position);
+        NativeAdapterBase adapter = ShowNativeTask.readyNative(manager, position);
         if (adapter != null) {
             NativeManager.getInstance().showInto(view, id, adapter, position);
         }

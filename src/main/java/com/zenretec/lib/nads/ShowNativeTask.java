@@ -11,7 +11,7 @@ import com.zenretec.lib.nads.display.NativeManager;
  * none ready, asks for a cache round.
  */
 class ShowNativeTask implements Runnable {
-    private final AdManager m;
+    private final AdManager manager;
     private final Activity activity;
     private final int width;
     private final int height;
@@ -20,7 +20,7 @@ class ShowNativeTask implements Runnable {
     private final String position;
 
     ShowNativeTask(AdManager manager, Activity activity, int width, int height, int left, int top, String position) {
-        m = manager;
+        this.manager = manager;
         this.activity = activity;
         this.width = width;
         this.height = height;
@@ -31,23 +31,23 @@ class ShowNativeTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdapterBase adapter = readyNative(m, position);
+        NativeAdapterBase adapter = readyNative(manager, position);
         if (adapter != null) {
             NativeManager.getInstance().show(activity, adapter, width, height, left, top, position);
         }
     }
 
     /** The ready native adapter, recorded as showing at the page with its mutex applied, or null. */
-    static NativeAdapterBase readyNative(AdManager m, String page) {
-        AdAdapter adapter = m.getReadyAdapter("native", page);
+    static NativeAdapterBase readyNative(AdManager manager, String page) {
+        AdAdapter adapter = manager.getReadyAdapter("native", page);
         if (!(adapter instanceof NativeAdapterBase)) {
-            m.requestCache("native", "native");
-            m.clearAdType("native");
+            manager.requestCache("native", "native");
+            manager.clearAdType("native");
             return null;
         }
         adapter.getAdData().page = page;
-        m.releaseShowMutex(adapter.getAdData());
-        m.showingAdapters.put("native".hashCode(), adapter);
+        manager.releaseShowMutex(adapter.getAdData());
+        manager.showingAdapters.put("native".hashCode(), adapter);
         return (NativeAdapterBase) adapter;
     }
 }

@@ -206,12 +206,12 @@ public final class NativeInterstitialAd extends BaseInterstitialAd {
 			boolean adTablet = DeviceUtils.isTablet();
 			LayoutInflater inflater = (LayoutInflater) PluginContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (inflater != null) {
-				int ot = AdSize.getOrientation();
+				int orientation = AdSize.getOrientation();
 				// Landscape uses one layout. Portrait picks the tablet or phone layout, and only
 				// portrait layouts go through adjustLayout.
-				if (ot == Configuration.ORIENTATION_LANDSCAPE) {
+				if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					adLayout = (ViewGroup) inflater.inflate(R.layout.zenretec_interstitial_l_fb, null);
-				} else if (ot == Configuration.ORIENTATION_PORTRAIT) {
+				} else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 					if (adTablet) {
 						adLayout = (ViewGroup) inflater.inflate(R.layout.zenretec_interstitial_p_fb_4, null);
 					} else {
