@@ -19,8 +19,8 @@ public abstract class InneractiveUnitController {
     void playVideo() {
         for (InneractiveContentController controller : contentControllers) {
             if (controller.listener != null) {
-                controller.listener.onProgress(30, 0);
-                controller.listener.onProgress(30, 30);
+                controller.listener.onProgress(30000, 0);
+                controller.listener.onProgress(30000, 30000);
                 controller.listener.onCompleted();
             }
         }

@@ -2,7 +2,7 @@
 package com.fyber.inneractive.sdk.external;
 
 public interface VideoContentListener {
-    void onProgress(int totalSeconds, int positionSeconds);
+    void onProgress(int totalDurationMillis, int currentPositionMillis);
 
     void onCompleted();
 

@@ -33,20 +33,21 @@ public class InMobiHelper {
      */
     public static String describeStatus(InMobiAdRequestStatus status) {
         if (status != null) {
-            return status.getMessage() + ",code:" + String.valueOf(status.getStatusCode());
+            return status.getMessage() + ",code:" + status.getStatusCode();
         }
         return "";
     }
 
     /**
-     * Returns the text after the separator at sign, e.g. adId "abc_123" with sign 3 gives "123". A
-     * separator at the end gives an empty id, and an out-of-range sign gives null.
+     * Returns the text after the separator at separatorIndex, e.g. adId "abc_123" with
+     * separatorIndex 3 gives "123". A separator at the end gives an empty id, and an out-of-range
+     * separatorIndex gives null.
      */
-    public static String extractPlacementId(AdItem adItem, int sign) {
+    public static String extractPlacementId(AdItem adItem, int separatorIndex) {
 
         String placeId = null;
         try {
-            placeId = adItem.adId.substring(sign + 1, adItem.adId.length());
+            placeId = adItem.adId.substring(separatorIndex + 1, adItem.adId.length());
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -106,21 +107,21 @@ public class InMobiHelper {
 
     private static void parsePlacement(AdItem adItem) {
         if (!TextUtils.isEmpty(adItem.adId)) {
-            int sign = adItem.adId.indexOf("_");
+            int separatorIndex = adItem.adId.indexOf("_");
             // Requires an underscore after at least one character, so ids with no underscore or a
             // leading one are ignored. indexOf finds the first underscore, so "a_b_c" yields
             // "b_c".
-            if (sign > 0) {
+            if (separatorIndex > 0) {
                 // The prefix is taken from the first item that has one and is never overwritten.
                 if (TextUtils.isEmpty(adPrefix)) {
-                    adPrefix = adItem.adId.substring(0, sign);
+                    adPrefix = adItem.adId.substring(0, separatorIndex);
                 }
-                storePlacement(adItem, sign);
+                storePlacement(adItem, separatorIndex);
             }
         }
     }
 
-    private static void storePlacement(AdItem adItem, int sign) {
+    private static void storePlacement(AdItem adItem, int separatorIndex) {
 
         // An unrecognised type stays 0, and its id is extracted but stored nowhere. A later item
         // of the same type overwrites the earlier id.
@@ -135,7 +136,7 @@ public class InMobiHelper {
             type = 4;
         }
 
-        String placeId = InMobiHelper.extractPlacementId(adItem, sign);
+        String placeId = InMobiHelper.extractPlacementId(adItem, separatorIndex);
 
         switch (type) {
             case 1:

@@ -25,7 +25,7 @@ class InterstitialVideoListener implements VideoContentListener
 
     }
 
-    public void onProgress(int i, int j)
+    public void onProgress(int totalDurationMillis, int currentPositionMillis)
     {
 
     }	

@@ -24,7 +24,7 @@ class NativeVideoListener implements VideoContentListener
 
     }
 
-    public void onProgress(int i, int j)
+    public void onProgress(int totalDurationMillis, int currentPositionMillis)
     {
     	
     }

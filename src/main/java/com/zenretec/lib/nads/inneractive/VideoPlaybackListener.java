@@ -27,7 +27,7 @@ class VideoPlaybackListener implements VideoContentListener
     	videoAd.listener.onAdError(videoAd.adData, "show ad failed!", null);
     }
 
-    public void onProgress(int i, int j)
+    public void onProgress(int totalDurationMillis, int currentPositionMillis)
     {
 
     }

@@ -33,10 +33,10 @@ public class TapjoyInterstitial extends BaseInterstitialAd {
 			return;
 		}
 		// the placement name follows the "||" separator in the ad id
-		String[] d = adId.split("\\|\\|");
+		String[] parts = adId.split("\\|\\|");
 		// An id without "||" leaves placementName unchanged; "abc||main" gives "main".
-		if (d.length >= 2) {
-			placementName = d[1];
+		if (parts.length >= 2) {
+			placementName = parts[1];
 		}
 		requestPlacement();
 	}

@@ -100,8 +100,8 @@ public class UnityAdsManager {
 
   private String currentZoneId = null;
 
-  public void requestAd(AdAdapter utils, AdBase adData, String zoneId, AdCallback adListener) {
-    if (utils == null || TextUtils.isEmpty(zoneId)) {
+  public void requestAd(AdAdapter adapter, AdBase adData, String zoneId, AdCallback adListener) {
+    if (adapter == null || TextUtils.isEmpty(zoneId)) {
       currentZoneId = null;
       return;
     }
@@ -116,9 +116,9 @@ public class UnityAdsManager {
     }
     // The zone id is the second "_"-separated part, so "unity_video_1" gives "video"; an id
     // without "_" gives null.
-    String[] d = adId.split("_");
-    if (d.length >= 2) {
-      return d[1];
+    String[] parts = adId.split("_");
+    if (parts.length >= 2) {
+      return parts[1];
     }
     return null;
   }
@@ -130,9 +130,9 @@ public class UnityAdsManager {
       initializing = false;
       currentZoneId = zoneId;
       AdBase adData = findAdByZoneId(zoneId);
-      AdAdapter utils = AdManager.getInstance().findAdapter(adData);
+      AdAdapter adapter = AdManager.getInstance().findAdapter(adData);
       // Callbacks for a zone with no registered adapter are ignored.
-      if (utils != null) {
+      if (adapter != null) {
         if (AdLog.isDebug()) {
           AdLog.logEvent(
               "NGads_UnityAdSdk UnityAdsListener",
@@ -142,8 +142,8 @@ public class UnityAdsManager {
               adData.page,
               "zoneId=" + zoneId);
         }
-        utils.loading = false;
-        utils.listener.onAdLoadSucceeded(adData);
+        adapter.loading = false;
+        adapter.listener.onAdLoadSucceeded(adData);
       }
     }
 
@@ -151,17 +151,17 @@ public class UnityAdsManager {
     public void onUnityAdsStart(String zoneId) {
       initializing = false;
       AdBase adData = findAdByZoneId(zoneId);
-      AdAdapter utils = AdManager.getInstance().findAdapter(adData);
-      if (utils != null) {
-        utils.listener.onAdShow(adData);
+      AdAdapter adapter = AdManager.getInstance().findAdapter(adData);
+      if (adapter != null) {
+        adapter.listener.onAdShow(adData);
       }
     }
 
     @Override
     public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
       AdBase adData = findAdByZoneId(zoneId);
-      AdAdapter utils = AdManager.getInstance().findAdapter(adData);
-      if (utils != null) {
+      AdAdapter adapter = AdManager.getInstance().findAdapter(adData);
+      if (adapter != null) {
         if (AdLog.isDebug()) {
           AdLog.logEvent(
               "NGads_UnityAdSdk UnityAdsListener",
@@ -174,13 +174,13 @@ public class UnityAdsManager {
         // Only ads of type "video" are cast to the rewarded base; a video played to its end pays
         // the reward, sent before closed.
         if ("video".equals(adData.type)) {
-          ((RewardedAdapterBase) utils).rewarded = finishState == UnityAds.FinishState.COMPLETED;
-          if (((RewardedAdapterBase) utils).rewarded) {
-            utils.listener.onRewarded(adData);
+          ((RewardedAdapterBase) adapter).rewarded = finishState == UnityAds.FinishState.COMPLETED;
+          if (((RewardedAdapterBase) adapter).rewarded) {
+            adapter.listener.onRewarded(adData);
           }
         }
-        utils.loading = false;
-        utils.listener.onAdClosed(adData);
+        adapter.loading = false;
+        adapter.listener.onAdClosed(adData);
       }
     }
     @Override
@@ -191,9 +191,9 @@ public class UnityAdsManager {
     public void onUnityAdsClick(String zoneId) {
       initializing = false;
       AdBase adData = findAdByZoneId(zoneId);
-      AdAdapter utils = AdManager.getInstance().findAdapter(adData);
-      if (utils != null) {
-        utils.listener.onAdClicked(adData);
+      AdAdapter adapter = AdManager.getInstance().findAdapter(adData);
+      if (adapter != null) {
+        adapter.listener.onAdClicked(adData);
       }
     }
 
