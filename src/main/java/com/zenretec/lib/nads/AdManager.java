@@ -863,9 +863,9 @@ public class AdManager {
         // 0. fineadboost ad check.
         int adTypeHash = adType.hashCode();
         int fineAdBoostKey = "fineadboost".hashCode();
-        SparseArray<AdAdapter> fineAdBoostAdapters = adaptersByType.get(adTypeHash);
-        if (SparseUtils.containsKey(fineAdBoostAdapters, fineAdBoostKey)) {
-            AdAdapter fineAdBoostAdapter = fineAdBoostAdapters.get(fineAdBoostKey);
+        SparseArray<AdAdapter> adaptersOfType = adaptersByType.get(adTypeHash);
+        if (SparseUtils.containsKey(adaptersOfType, fineAdBoostKey)) {
+            AdAdapter fineAdBoostAdapter = adaptersOfType.get(fineAdBoostKey);
             if (fineAdBoostAdapter != null) {
                 fineAdBoostAdapter.setAdCallback(adCallback);
                 if (!fineAdBoostAdapter.isReady("")) {
